@@ -1,0 +1,55 @@
+package com.bradelin.nft.ui.activity.setting;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bradelin.nft.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Fills the activity's six view fields from its layout and clears them again on unbind.
+ */
+public class MyCollectActivity_ViewBinding implements Unbinder {
+  private MyCollectActivity target;
+
+  public MyCollectActivity_ViewBinding(MyCollectActivity target) {
+    // With no source view given, the views are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyCollectActivity_ViewBinding(MyCollectActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type, so the layout must
+    // provide all six.
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
+    target.llContentView = Utils.findRequiredViewAsType(source, R.id.ll_content_view, "field 'llContentView'", LinearLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty_text, "field 'tvEmpty'", TextView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyCollectActivity target = this.target;
+    // A second unbind throws. The target is cleared before the fields, so this check catches
+    // repeat calls.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycler = null;
+    target.smartRefreshLayout = null;
+    target.llEmptyView = null;
+    target.llContentView = null;
+    target.tvEmpty = null;
+    target.ivEmpty = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.bradelin.nft.ui.interfaces;
+
+public interface IpayView {
+
+}
