@@ -1,0 +1,35 @@
+package com.bradelin.nft.data;
+
+/**
+ * WeChat OAuth access-token response. Field names are WeChat's snake_case JSON keys.
+ */
+public class WeChatTokenBean {
+
+    private String access_token;
+    private String openid;
+    private String unionid;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
+
+    public void setUnionid(String unionid) {
+        this.unionid = unionid;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.0.x: listener fired when the user pulls down to refresh.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshlayout);
+}
