@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.bradelin.nft.ServerRule;
 import com.bradelin.nft.UserData;
@@ -19,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class RequestClientTest {
     @Before
     public void setUp() throws Exception {
         ServerRule.server();
-        PrefUtils.init(ApplicationProvider.getApplicationContext());
+        PrefUtils.init(RuntimeEnvironment.getApplication());
         UserData.getInstance().ClearAllCachData();
     }
 
