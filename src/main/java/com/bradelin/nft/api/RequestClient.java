@@ -25,6 +25,7 @@ import com.bradelin.nft.ui.bean.GetVideoIdModel;
 import com.bradelin.nft.ui.bean.GiftInfoModel;
 import com.bradelin.nft.ui.bean.GiftListModel;
 import com.bradelin.nft.ui.bean.HelperListModel;
+import com.bradelin.nft.ui.bean.HomeSquareModel;
 import com.bradelin.nft.ui.bean.IntModel;
 import com.bradelin.nft.ui.bean.InviteAmountModel;
 import com.bradelin.nft.ui.bean.InviteModel;
@@ -531,6 +532,10 @@ public class RequestClient {
 
     public Observable<CreatorListModel> getCreatorTop() {
         return send(serverAPI.getCreatorTop(CLIENT_TYPE, token()));
+    }
+
+    public Observable<HomeSquareModel> getSquareData() {
+        return send(serverAPI.getSquareData());
     }
 
     public Observable<BannerListModel> getBannerList(String columnId) {

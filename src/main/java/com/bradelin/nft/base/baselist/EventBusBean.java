@@ -1,16 +1,13 @@
 package com.bradelin.nft.base.baselist;
 
 /**
- * EventBus message: type names the event, expand carries an optional string payload.
+ * EventBus 消息：type 表示事件名，expand 携带可选的字符串内容（如搜索关键字）。
  */
 public class EventBusBean {
 
     private int pos;
     private String type;
     private String expand;
-
-    public EventBusBean() {
-    }
 
     public EventBusBean(String type, String expand) {
         this.type = type;
@@ -23,27 +20,11 @@ public class EventBusBean {
         this.expand = expand;
     }
 
-    public int getPos() {
-        return pos;
-    }
-
-    public void setPos(int pos) {
-        this.pos = pos;
-    }
-
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getExpand() {
         return expand;
-    }
-
-    public void setExpand(String expand) {
-        this.expand = expand;
     }
 }

@@ -1,0 +1,57 @@
+package com.bradelin.nft.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.bradelin.nft.R;
+
+/**
+ * 3D 空间开通条件说明：显示服务端配置的规则文字，“知道了”关闭。
+ */
+public class OpenConditionExplainDialog {
+    private Dialog dialog;
+
+    public OpenConditionExplainDialog(Context context, String content) {
+        initDialog(context, content);
+    }
+
+    private void initDialog(Context context, String content) {
+        dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_open_condition_explain);
+        dialog.setCanceledOnTouchOutside(true);
+        Window win = dialog.getWindow();
+        WindowManager.LayoutParams lp = win.getAttributes();
+        lp.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.getScreenWidth(context) / 4;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.CENTER;
+        win.setAttributes(lp);
+        win.setBackgroundDrawable(new ColorDrawable(0x00000000));
+
+        TextView tvContent = dialog.findViewById(R.id.tv_open_condition_content);
+        tvContent.setText(content);
+        dialog.findViewById(R.id.tv_open_condition_know).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dissmissDialog();
+            }
+        });
+    }
+
+    public void showDialog() {
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    private void dissmissDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
