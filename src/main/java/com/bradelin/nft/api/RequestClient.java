@@ -47,6 +47,7 @@ import com.bradelin.nft.ui.bean.NftsDetailModel;
 import com.bradelin.nft.ui.bean.NftsPartInfoModel;
 import com.bradelin.nft.ui.bean.OrderModel;
 import com.bradelin.nft.ui.bean.OssModel;
+import com.bradelin.nft.ui.bean.PointListModel;
 import com.bradelin.nft.ui.bean.PayModel;
 import com.bradelin.nft.ui.bean.RemakeNftDetailModel;
 import com.bradelin.nft.ui.bean.ResModel;
@@ -532,6 +533,18 @@ public class RequestClient {
 
     public Observable<CreatorListModel> getCreatorTop() {
         return send(serverAPI.getCreatorTop(CLIENT_TYPE, token()));
+    }
+
+    public Observable<BaseResponseModel> addBankCard(String cardId, String bankName, String phone) {
+        return send(serverAPI.addBankCard(CLIENT_TYPE, token(), body("CardID", cardId, "BankName", bankName, "Phone", phone)));
+    }
+
+    public Observable<BaseResponseModel> editBankCard(String id, String cardId, String bankName, String phone) {
+        return send(serverAPI.editBankCard(CLIENT_TYPE, token(), body("ID", id, "CardID", cardId, "BankName", bankName, "Phone", phone)));
+    }
+
+    public Observable<PointListModel> getPointRecordList(int page, int pageSize, String startDate, String endDate, int changeType) {
+        return send(serverAPI.getPointRecordList(page, pageSize, startDate, endDate, changeType));
     }
 
     public Observable<HomeSquareModel> getSquareData() {

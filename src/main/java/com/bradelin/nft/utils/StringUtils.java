@@ -21,10 +21,15 @@ public class StringUtils {
     }
 
     /**
-     * With trim true, text of blanks alone counts as empty too.
+     * Whether the value's text is not empty; with trim true, blanks alone count as empty too.
+     * Numbers are taken as their text, so they are never empty.
      */
-    public static boolean isNotEmpty(CharSequence text, boolean trim) {
-        return trim ? text != null && text.toString().trim().length() > 0 : isNotEmpty(text);
+    public static boolean isNotEmpty(Object value, boolean trim) {
+        if (value == null) {
+            return false;
+        }
+        String text = String.valueOf(value);
+        return (trim ? text.trim() : text).length() > 0;
     }
 
     public static boolean equals(CharSequence a, CharSequence b) {

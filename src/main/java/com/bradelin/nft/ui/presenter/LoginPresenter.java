@@ -92,9 +92,9 @@ public class LoginPresenter extends BasePresenter {
                 .subscribe(new ProgressSubscriber<TokenModel>(mContext, true) {
                     @Override
                     public void onNext(final TokenModel model) {
-                        // getC and getM are logged only. They do not affect whether login
+                        // The code and message are logged only. They do not affect whether login
                         // proceeds.
-                        Log.i("LoginPresenter", "code:" + model.getC() + ",message:" + model.getM());
+                        Log.i("LoginPresenter", "code:" + model.getCode() + ",message:" + model.getMessage());
                         UserData.getInstance().setToken(model.getToken());
                         Log.i("LoginPresenter", "token saved");
                         mILoginView.openMainActivity(mContext);

@@ -189,7 +189,7 @@ public class MyOrderDetailActivity extends BaseActivity implements IMyOrderView 
                         try {
                             // SIZE_ORIGINAL keeps the source pixel size instead of scaling to a
                             // target view.
-                            Bitmap bitmap = Glide.with(NftApplication.getContext()).load(nftDetailModel.getNFTUrl()).asBitmap().into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                            Bitmap bitmap = Glide.with(NftApplication.getContext()).asBitmap().load(nftDetailModel.getNFTUrl()).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                             // Saves as JPEG at quality 100. The success message is sent only when
                             // saveAlbum returns a non-null result.
                             if (null != ImageSaveUtil.saveAlbum(MyOrderDetailActivity.this, bitmap, Bitmap.CompressFormat.JPEG, 100, true))
@@ -211,7 +211,7 @@ public class MyOrderDetailActivity extends BaseActivity implements IMyOrderView 
                 // another dialog.
                 tvToResell.setEnabled(false);
                 String nftDescription = nftDetailModel.getNFTDescription();
-                new CommonInputPriceDialog(this, nftDescription, nftDetailModel.getPrice(), new CommonInputPriceDialog.OnCallBack() {
+                new CommonInputPriceDialog(this, nftDescription, nftDetailModel.getPrice(), 0, new CommonInputPriceDialog.OnCallBack() {
                     @Override
                     public void callBack(int type, String value) {
                         tvToResell.setEnabled(true);
