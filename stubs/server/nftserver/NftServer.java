@@ -222,6 +222,11 @@ public class NftServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The data the server keeps, for a run that changes it as the server's operators would. */
+    public JsonObject data() {
+        return data;
+    }
+
     public void stop() {
         server.stop(0);
     }

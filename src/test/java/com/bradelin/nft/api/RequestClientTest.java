@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 
 import com.bradelin.nft.ServerRule;
 import com.bradelin.nft.UserData;
@@ -18,11 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestClientTest {
 
     private static final String PHONE = "13800000001";
@@ -30,7 +25,6 @@ public class RequestClientTest {
     @Before
     public void setUp() throws Exception {
         ServerRule.server();
-        PrefUtils.init(RuntimeEnvironment.getApplication());
         UserData.getInstance().ClearAllCachData();
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.bradelin.nft.UserData;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.bean.UserModel;
@@ -13,8 +11,6 @@ import com.bradelin.nft.ui.bean.UserModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -26,7 +22,6 @@ import java.util.TimeZone;
  * digest the server expects, the signed-in user kept across starts, and the splash timer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UtilsTest {
 
     @Test
@@ -65,7 +60,6 @@ public class UtilsTest {
 
     @Test
     public void signedInUserIsKeptInPrefs() {
-        PrefUtils.init(RuntimeEnvironment.getApplication());
         UserModel model = new UserModel();
         model.setPhone("13800000001");
         model.setNickName("小林");
