@@ -1,5 +1,7 @@
 package com.bradelin.nft.api;
 
+import android.text.TextUtils;
+
 import com.bradelin.nft.UserData;
 import com.bradelin.nft.ui.bean.AppMomentCreateRequest;
 import com.bradelin.nft.ui.bean.AppSpace3dModel;
@@ -86,6 +88,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import retrofit2.Retrofit;
@@ -124,7 +127,13 @@ public class RequestClient {
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
-                    Response response = chain.proceed(chain.request());
+                    // Calls whose ServerAPI method declares no Token header (the moment lists,
+                    // likes, the description, …) still name the signed-in user.
+                    Request request = chain.request();
+                    if (request.header("Token") == null && !TextUtils.isEmpty(token())) {
+                        request = request.newBuilder().header("Token", token()).build();
+                    }
+                    Response response = chain.proceed(request);
                     Date date = response.headers().getDate("Date");
                     if (date != null) {
                         cloudTime = date.getTime() / 1000;

@@ -146,7 +146,7 @@ public interface ServerAPI {
     Observable<HttpResult<MeExtraModel>> getMeExtra(@Header("client-type") String type, @Header("Token") String token);
 
     /**
-     * No client-type or Token header is attached to this call.
+     * Declares no client-type or Token header; RequestClient adds the signed-in user's Token.
      */
     @PUT("/api/app/user/me/description")
     Observable<HttpResult<BaseResponseModel>> editDescription(@Body RequestBody requestBody);
@@ -339,7 +339,7 @@ public interface ServerAPI {
     Observable<HttpResult<BannerListModel>> getBannerList(@Header("client-type") String type, @Header("Token") String token,@Query("ColumnID") String columnId);
 
     /**
-     * Takes no parameters and attaches no headers.
+     * Takes no parameters and declares no headers; RequestClient adds the signed-in user's Token.
      */
     @GET("/api/app/v2/square/index-list")
     Observable<HttpResult<HomeSquareModel>> getSquareData();
@@ -591,8 +591,8 @@ public interface ServerAPI {
     Observable<HttpResult<BaseResponseModel>> deleteEvi(@Header("Token") String token, @Body RequestBody requestBody);
 
     /**
-     * Body-carrying DELETE whose reply is read as an array of Strings. No Token or client-type
-     * header is attached here.
+     * Body-carrying DELETE whose reply is read as an array of Strings. It declares no Token or
+     * client-type header; RequestClient adds the signed-in user's Token.
      */
     @HTTP(method = "delete", path = "/api/app/oss/smartcloud/rm", hasBody = true)
     Observable<HttpResult<String[]>> deleteFile(@Body RequestBody requestBody);

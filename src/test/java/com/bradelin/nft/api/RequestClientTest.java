@@ -10,6 +10,7 @@ import com.bradelin.nft.UserData;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.bean.TokenModel;
 import com.bradelin.nft.ui.bean.UserModel;
+import com.bradelin.nft.ui.bean.social.SocialListModel;
 import com.bradelin.nft.utils.PrefUtils;
 
 import org.junit.Before;
@@ -40,6 +41,16 @@ public class RequestClientTest {
         ServerRule.Result<UserModel> result = ServerRule.await(RequestClient.getInstance().getUserInfo());
         assertNull(result.error);
         assertEquals(PHONE, result.data.getPhone());
+    }
+
+    @Test
+    public void callWithoutADeclaredTokenStillNamesTheSignedInUser() throws Exception {
+        signIn(PHONE);
+        SocialListModel mine = ServerRule.await(RequestClient.getInstance().getSoicalMyPublishList(1, 10)).data;
+        assertTrue(mine.getList().size() > 0);
+        for (SocialListModel.ListDTO moment : mine.getList()) {
+            assertEquals("10001", moment.getUserId());
+        }
     }
 
     @Test
