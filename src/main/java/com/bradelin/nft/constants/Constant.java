@@ -36,5 +36,5 @@ public class Constant {
      * Scheme address the Huifu recharge returns to; MyWalletActivity sets the wallet address
      * before it opens the recharge dialog.
      */
-    public static String RechargeHuiFuReturnUrl = "scheme://heshunft/cloudpaymywallet";
+    public static String RechargeHuiFuReturnUrl = "";
 }
