@@ -2,11 +2,7 @@ package com.bradelin.nft.utils;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
@@ -29,16 +25,7 @@ public class CheckPwdDialog {
     }
 
     private void initDialog(Context context) {
-        dialog = new Dialog(context);
-        dialog.setContentView(R.layout.dialog_check_pwd);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = ScreenUtils.getScreenWidth(context) - (ScreenUtils.getScreenWidth(context) / 4);
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.gravity = Gravity.CENTER;
-        window.setAttributes(lp);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        dialog = CenterDialogWindow.create(context, R.layout.dialog_check_pwd, true);
         inputView = dialog.findViewById(R.id.et_check_pwd);
         ImageView ivClose = dialog.findViewById(R.id.iv_check_pwd_close);
         ivClose.setOnClickListener(new View.OnClickListener() {

@@ -2,11 +2,7 @@ package com.bradelin.nft.utils;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,16 +36,7 @@ public class GiftDialog implements HsSendVerifyCodeButtonNoBg.OnVerifyClickListe
     }
 
     private void initDialog(Context context, GiftInfoModel model) {
-        dialog = new Dialog(context);
-        dialog.setContentView(R.layout.dialog_gift);
-        dialog.setCanceledOnTouchOutside(true);
-        Window dialogWindow = dialog.getWindow();
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.getScreenWidth(context) / 4;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.gravity = Gravity.CENTER;
-        dialogWindow.setAttributes(lp);
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog = CenterDialogWindow.create(context, R.layout.dialog_gift, true);
 
         TextView tvReceiver = dialog.findViewById(R.id.tv_gift_receiver);
         tvReceiver.setText("接收人ID:" + model.getUserId());

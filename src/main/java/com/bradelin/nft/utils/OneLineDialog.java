@@ -2,13 +2,8 @@ package com.bradelin.nft.utils;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,17 +24,7 @@ public class OneLineDialog {
     }
 
     private void initDialog(Context context) {
-        dialog = new Dialog(context);
-        dialog.setContentView(R.layout.dialog_one_line);
-        dialog.setCanceledOnTouchOutside(true);
-        Window win = dialog.getWindow();
-        WindowManager.LayoutParams lp = win.getAttributes();
-        //宽度为屏幕的四分之三
-        lp.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.getScreenWidth(context) / 4;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.gravity = Gravity.CENTER;
-        win.setAttributes(lp);
-        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog = CenterDialogWindow.create(context, R.layout.dialog_one_line, true);
 
         messageTv = (TextView) dialog.findViewById(R.id.tv_one_line_message);
         leftBtn = (Button) dialog.findViewById(R.id.btn_one_line_left);

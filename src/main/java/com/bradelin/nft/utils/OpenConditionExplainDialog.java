@@ -2,11 +2,7 @@ package com.bradelin.nft.utils;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.bradelin.nft.R;
@@ -22,16 +18,7 @@ public class OpenConditionExplainDialog {
     }
 
     private void initDialog(Context context, String content) {
-        dialog = new Dialog(context);
-        dialog.setContentView(R.layout.dialog_open_condition_explain);
-        dialog.setCanceledOnTouchOutside(true);
-        Window win = dialog.getWindow();
-        WindowManager.LayoutParams lp = win.getAttributes();
-        lp.width = ScreenUtils.getScreenWidth(context) - ScreenUtils.getScreenWidth(context) / 4;
-        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.gravity = Gravity.CENTER;
-        win.setAttributes(lp);
-        win.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog = CenterDialogWindow.create(context, R.layout.dialog_open_condition_explain, true);
 
         TextView tvContent = dialog.findViewById(R.id.tv_open_condition_content);
         tvContent.setText(content);

@@ -11,10 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
@@ -60,17 +57,7 @@ public class HnEditHeaderDialog extends AppCompatDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(mActivity, R.layout.dialog_edit_header, null);
         ButterKnife.bind(this, view);
-        Dialog dialog = new Dialog(mActivity, R.style.DialogsBottom);
-        dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(params);
-        return dialog;
+        return BottomDialogWindow.create(mActivity, view);
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_take_photo, R.id.tv_galley})

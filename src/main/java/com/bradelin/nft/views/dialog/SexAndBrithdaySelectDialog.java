@@ -3,10 +3,7 @@ package com.bradelin.nft.views.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.RadioGroup;
 
@@ -63,17 +60,7 @@ public class SexAndBrithdaySelectDialog extends AppCompatDialogFragment implemen
         view.findViewById(R.id.tv_select_confirm).setOnClickListener(this);
         initValues();
 
-        Dialog dialog = new Dialog(mActivity, R.style.DialogsBottom);
-        dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(params);
-        return dialog;
+        return BottomDialogWindow.create(mActivity, view);
     }
 
     private void initValues() {

@@ -5,10 +5,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
@@ -62,17 +59,7 @@ public class ShareNewsDialog extends AppCompatDialogFragment implements View.OnC
         view.findViewById(R.id.tv_share_save).setOnClickListener(this);
         view.findViewById(R.id.tv_share_cancel).setOnClickListener(this);
 
-        Dialog dialog = new Dialog(mActivity, R.style.DialogsBottom);
-        dialog.setContentView(view);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window.setAttributes(params);
-        return dialog;
+        return BottomDialogWindow.create(mActivity, view);
     }
 
     @Override
