@@ -134,7 +134,7 @@ public class NftServer {
     }
 
     /** An SMS code "sent" to a phone, valid until expiresAt (ms). */
-    private static class SmsCode {
+    static class SmsCode {
         final String code;
         final long expiresAt;
 
@@ -144,24 +144,24 @@ public class NftServer {
         }
     }
 
-    private static final long SMS_VALID_MS = 5 * 60 * 1000;
-    private static final int HOME_LIST_SIZE = 6;
+    static final long SMS_VALID_MS = 5 * 60 * 1000;
+    static final int HOME_LIST_SIZE = 6;
 
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final SecureRandom random = new SecureRandom();
-    private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
-    private final Map<String, String> tokens = new HashMap<>();
-    private final Map<String, String> latestToken = new HashMap<>();
-    private final Map<String, SmsCode> smsCodes = new HashMap<>();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final SecureRandom random = new SecureRandom();
+    final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> latestToken = new HashMap<>();
+    final Map<String, SmsCode> smsCodes = new HashMap<>();
     /** Per user id: the user ids they follow, and the ids of moments / NFTs / works they like. */
-    private final Map<String, Set<String>> follows = new HashMap<>();
-    private final Map<String, Set<String>> likes = new HashMap<>();
+    final Map<String, Set<String>> follows = new HashMap<>();
+    final Map<String, Set<String>> likes = new HashMap<>();
     /** Per user id: when (s) they last opened the followed-moments feed. */
-    private final Map<String, Long> followFeedSeenAt = new HashMap<>();
-    private final Map<String, JsonObject> creators = new LinkedHashMap<>();
-    private final JsonObject data;
-    private HttpServer server;
+    final Map<String, Long> followFeedSeenAt = new HashMap<>();
+    final Map<String, JsonObject> creators = new LinkedHashMap<>();
+    final JsonObject data;
+    HttpServer server;
 
     public NftServer(String dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
@@ -208,6 +208,14 @@ public class NftServer {
         routes.put("POST /api/app/moment/share", this::shareMoment);
         routes.put("POST /api/app/user/me/follow", this::follow);
         routes.put("POST /api/app/user/me/cancel/follow", this::unfollow);
+        // the areas' own routes, one class each
+        new AccountRoutes(this);
+        new BrowsingRoutes(this);
+        new BuyingRoutes(this);
+        new WalletRoutes(this);
+        new PublishingRoutes(this);
+        new SocialRoutes(this);
+        new MineRoutes(this);
     }
 
     /** Starts on a free loopback port (0) or the given one and returns this server. */
@@ -231,7 +239,7 @@ public class NftServer {
         server.stop(0);
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
+    void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
             serveImage(exchange, path.substring("/img/".length()));
@@ -273,7 +281,7 @@ public class NftServer {
     }
 
     /** GET /img/<name>.png: a small solid-colour PNG, the colour derived from the name. */
-    private void serveImage(HttpExchange exchange, String file) throws IOException {
+    void serveImage(HttpExchange exchange, String file) throws IOException {
         byte[] bytes;
         int status = 200;
         if (file.matches("[A-Za-z0-9_-]+\\.png")) {
@@ -301,7 +309,7 @@ public class NftServer {
 
     // ------------------------------------------------------------------ launch path and shell
 
-    private Object ossInfo(Call call) {
+    Object ossInfo(Call call) {
         JsonObject result = new JsonObject();
         result.addProperty("BucketName", str(data.getAsJsonObject("Oss"), "BucketName"));
         result.addProperty("EndPoint", call.base());
@@ -309,7 +317,7 @@ public class NftServer {
     }
 
     /** GET config/kv?Key=: the value as a string (structured values as their JSON text). */
-    private Object config(Call call) {
+    Object config(Call call) {
         JsonElement value = data.getAsJsonObject("Config").get(call.need("Key"));
         if (value == null) {
             throw new Fail("2001", "配置不存在");
@@ -322,14 +330,14 @@ public class NftServer {
 
     // ------------------------------------------------------------------ sign-in and account
 
-    private Object phoneExists(Call call) {
+    Object phoneExists(Call call) {
         JsonObject result = new JsonObject();
         result.addProperty("Res", users.containsKey(call.need("Phone")));
         return result;
     }
 
     /** "Sends" a fresh 6-digit code: kept in memory for 5 minutes and printed to stdout. */
-    private Object sendSmsCode(Call call) {
+    Object sendSmsCode(Call call) {
         String phone = call.need("Phone");
         if (!phone.matches("1\\d{10}")) {
             throw new Fail("1006", "手机号格式不正确");
@@ -340,13 +348,13 @@ public class NftServer {
         return new JsonObject();
     }
 
-    private Object checkSmsCode(Call call) {
+    Object checkSmsCode(Call call) {
         checkCode(call.need("Phone"), call.need("Code"), false);
         return new JsonObject();
     }
 
     /** Fails unless code is the live code sent to phone; a used code is spent when consume. */
-    private void checkCode(String phone, String code, boolean consume) {
+    void checkCode(String phone, String code, boolean consume) {
         SmsCode sent = smsCodes.get(phone);
         if (sent == null || sent.expiresAt < System.currentTimeMillis() || !sent.code.equals(code)) {
             throw new Fail("1005", "验证码错误或已过期");
@@ -356,7 +364,7 @@ public class NftServer {
         }
     }
 
-    private Object loginByPassword(Call call) {
+    Object loginByPassword(Call call) {
         JsonObject user = registered(call.need("Phone"));
         if (!str(user, "Password").equalsIgnoreCase(call.need("Password"))) {
             throw new Fail("1004", "账号或密码错误");
@@ -364,14 +372,14 @@ public class NftServer {
         return signIn(user);
     }
 
-    private Object loginBySms(Call call) {
+    Object loginBySms(Call call) {
         JsonObject user = registered(call.need("Phone"));
         checkCode(str(user, "Phone"), call.need("Code"), true);
         return signIn(user);
     }
 
     /** Adds a user for a new phone (after its SMS code), optionally invited by a MineCode. */
-    private Object register(Call call) {
+    Object register(Call call) {
         String phone = call.need("Phone");
         if (users.containsKey(phone)) {
             throw new Fail("1007", "该手机号已注册");
@@ -413,7 +421,7 @@ public class NftServer {
     }
 
     /** Sets the login password (md5 from the app) of a phone proven by its SMS code. */
-    private Object setPassword(Call call) {
+    Object setPassword(Call call) {
         JsonObject user = registered(call.need("Phone"));
         String password = call.need("Password");
         checkCode(str(user, "Phone"), call.need("Code"), true);
@@ -423,7 +431,7 @@ public class NftServer {
     }
 
     /** Ends the session of the Token header: that token answers 603 from now on. */
-    private Object signOut(Call call) {
+    Object signOut(Call call) {
         String phone = str(call.user(), "Phone");
         String token = call.exchange.getRequestHeaders().getFirst("Token");
         tokens.remove(token);
@@ -431,7 +439,7 @@ public class NftServer {
         return new JsonObject();
     }
 
-    private JsonObject registered(String phone) {
+    JsonObject registered(String phone) {
         JsonObject user = users.get(phone);
         if (user == null) {
             throw new Fail("1003", "该手机号未注册");
@@ -440,7 +448,7 @@ public class NftServer {
     }
 
     /** Signs the user in: a new token, which makes the previous one answer 1002. */
-    private Map<String, String> signIn(JsonObject user) {
+    Map<String, String> signIn(JsonObject user) {
         if (user.get("Disabled").getAsBoolean()) {
             throw new Fail("1001", "账号已被冻结");
         }
@@ -456,7 +464,7 @@ public class NftServer {
     // ------------------------------------------------------------------ mine tab
 
     /** The user as the app sees it: everything but the password, plus the invite link. */
-    private JsonObject publicUser(Call call, JsonObject user) {
+    JsonObject publicUser(Call call, JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("Password");
         copy.remove("InvitedBy");
@@ -466,7 +474,7 @@ public class NftServer {
     }
 
     /** The dashboard figures (MeExtraModel), all counted from the current state. */
-    private Object userCenter(Call call) {
+    Object userCenter(Call call) {
         JsonObject user = call.user();
         String uid = str(user, "UID");
         JsonObject result = new JsonObject();
@@ -488,20 +496,20 @@ public class NftServer {
         return result;
     }
 
-    private Object balance(Call call) {
+    Object balance(Call call) {
         JsonObject result = new JsonObject();
         result.addProperty("Balance", num(call.user(), "Balance"));
         return result;
     }
 
-    private String inviteUrl(Call call, JsonObject user) {
+    String inviteUrl(Call call, JsonObject user) {
         return call.base() + "/invite?code=" + str(user, "MineCode");
     }
 
     // ------------------------------------------------------------------ home tab
 
     /** Banners of a column (ColumnID absent or empty: the home banners), by Sort. */
-    private Object banners(Call call) {
+    Object banners(Call call) {
         String column = call.field("ColumnID") == null ? "" : call.field("ColumnID");
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject banner : sorted(list("Banners"), Comparator.comparingInt(b -> b.get("Sort").getAsInt()))) {
@@ -518,7 +526,7 @@ public class NftServer {
     }
 
     /** HomeSquareModel: creators, collectors, subject works and three NFT lists. */
-    private Object square(Call call) {
+    Object square(Call call) {
         JsonObject viewer = call.viewer();
         Map<String, Object> result = new LinkedHashMap<>();
 
@@ -564,7 +572,7 @@ public class NftServer {
         return result;
     }
 
-    private JsonObject rankedPerson(Call call, String id, int rank, long num, double money) {
+    JsonObject rankedPerson(Call call, String id, int rank, long num, double money) {
         JsonObject person = person(id);
         JsonObject bean = new JsonObject();
         bean.addProperty("UserID", id);
@@ -578,7 +586,7 @@ public class NftServer {
     }
 
     /** A subject work as HomeSquareModel.SubjectBean. */
-    private JsonObject subjectBean(Call call, JsonObject work, JsonObject viewer) {
+    JsonObject subjectBean(Call call, JsonObject work, JsonObject viewer) {
         JsonObject artist = person(str(work, "ArtistId"));
         JsonObject bean = new JsonObject();
         bean.addProperty("ID", str(work, "ID"));
@@ -601,7 +609,7 @@ public class NftServer {
     }
 
     /** A market NFT as HomeSquareModel.NftsBean. */
-    private JsonObject nftsBean(Call call, JsonObject nft, JsonObject viewer) {
+    JsonObject nftsBean(Call call, JsonObject nft, JsonObject viewer) {
         JsonObject artist = person(str(nft, "ArtistId"));
         JsonObject bean = new JsonObject();
         bean.addProperty("NftId", str(nft, "ID"));
@@ -628,7 +636,7 @@ public class NftServer {
      * 1 official artists, 2 the others). Order 2 = most liked, 3 = price (OrderType 2 rising,
      * 1 falling), otherwise newest first.
      */
-    private Object mallList(Call call) {
+    Object mallList(Call call) {
         JsonObject viewer = call.viewer();
         int tabType = call.intField("TabType", 1);
         if (tabType != 1 && tabType != 2) {
@@ -676,7 +684,7 @@ public class NftServer {
     }
 
     /** A work or market NFT as MallListModel.ListBean. */
-    private JsonObject mallItem(Call call, JsonObject item, JsonObject viewer) {
+    JsonObject mallItem(Call call, JsonObject item, JsonObject viewer) {
         boolean work = !item.has("FlowId");
         JsonObject artist = person(str(item, "ArtistId"));
         String ownerId = work ? str(item, "ArtistId") : str(item, "OwnerId");
@@ -708,7 +716,7 @@ public class NftServer {
     }
 
     /** SearchOptionModel, built from the Columns, Categories, Tags and SellStates tables. */
-    private Object searchOption(Call call) {
+    Object searchOption(Call call) {
         Map<String, Object> result = new LinkedHashMap<>();
         List<JsonObject> categories = list("Categories");
         result.put("Category", categories.stream().map(this::category).collect(Collectors.toList()));
@@ -741,7 +749,7 @@ public class NftServer {
         return result;
     }
 
-    private JsonObject category(JsonObject category) {
+    JsonObject category(JsonObject category) {
         JsonObject bean = new JsonObject();
         for (String key : new String[]{"ID", "Name", "Type"}) {
             bean.add(key, category.get(key));
@@ -749,14 +757,14 @@ public class NftServer {
         return bean;
     }
 
-    private JsonObject tag(JsonObject tag) {
+    JsonObject tag(JsonObject tag) {
         JsonObject bean = new JsonObject();
         bean.add("ID", tag.get("ID"));
         bean.add("Name", tag.get("Name"));
         return bean;
     }
 
-    private JsonArray tagsOf(Set<String> categoryIds) {
+    JsonArray tagsOf(Set<String> categoryIds) {
         JsonArray tags = new JsonArray();
         list("Tags").stream().filter(t -> categoryIds.contains(str(t, "CategoryId"))).forEach(t -> tags.add(tag(t)));
         return tags;
@@ -769,7 +777,7 @@ public class NftServer {
      * MomentType non-zero = that category only; OrderType 1 = hot (likes + comments + shares),
      * 2 = newest, 0 = pinned (SortAt) first, then newest.
      */
-    private Object moments(Call call) {
+    Object moments(Call call) {
         JsonObject viewer = call.viewer();
         List<JsonObject> items = list("Moments");
         if (call.intField("IsOfficial", 0) == 1) {
@@ -796,7 +804,7 @@ public class NftServer {
     }
 
     /** Moments by the people the viewer follows, newest first; a viewer without Token follows nobody. */
-    private Object followedMoments(Call call) {
+    Object followedMoments(Call call) {
         JsonObject viewer = call.viewer();
         if (viewer == null) {
             return momentPage(call, List.of(), null);
@@ -808,13 +816,13 @@ public class NftServer {
         return momentPage(call, sorted(filter(list("Moments"), m -> follows.get(uid).contains(str(m, "UserId"))), newestFirst()), viewer);
     }
 
-    private Object myMoments(Call call) {
+    Object myMoments(Call call) {
         JsonObject user = call.user();
         return momentPage(call, sorted(filter(list("Moments"), m -> str(user, "UID").equals(str(m, "UserId"))), newestFirst()), user);
     }
 
     /** IsUp 1 when someone the viewer follows posted after the viewer last opened that feed. */
-    private Object followDot(Call call) {
+    Object followDot(Call call) {
         JsonObject viewer = call.viewer();
         boolean news = false;
         if (viewer != null) {
@@ -828,7 +836,7 @@ public class NftServer {
         return result;
     }
 
-    private Object likeMoment(Call call) {
+    Object likeMoment(Call call) {
         String uid = str(call.user(), "UID");
         JsonObject moment = moment(call.need("ID"));
         if (!likes.get(uid).add(str(moment, "ID"))) {
@@ -838,13 +846,13 @@ public class NftServer {
         return new JsonObject();
     }
 
-    private Object shareMoment(Call call) {
+    Object shareMoment(Call call) {
         JsonObject moment = moment(call.need("ID"));
         moment.addProperty("ShareTotal", moment.get("ShareTotal").getAsInt() + 1);
         return new JsonObject();
     }
 
-    private Object follow(Call call) {
+    Object follow(Call call) {
         String uid = str(call.user(), "UID");
         String target = followTarget(call, uid);
         if (!follows.get(uid).add(target)) {
@@ -854,7 +862,7 @@ public class NftServer {
         return new JsonObject();
     }
 
-    private Object unfollow(Call call) {
+    Object unfollow(Call call) {
         String uid = str(call.user(), "UID");
         String target = followTarget(call, uid);
         if (!follows.get(uid).remove(target)) {
@@ -864,7 +872,7 @@ public class NftServer {
         return new JsonObject();
     }
 
-    private String followTarget(Call call, String uid) {
+    String followTarget(Call call, String uid) {
         String target = call.need("UserId");
         person(target);
         if (target.equals(uid)) {
@@ -873,20 +881,20 @@ public class NftServer {
         return target;
     }
 
-    private void changeFans(String id, int delta) {
+    void changeFans(String id, int delta) {
         JsonObject creator = creators.get(id);
         if (creator != null) {
             creator.addProperty("Fans", creator.get("Fans").getAsInt() + delta);
         }
     }
 
-    private JsonObject moment(String id) {
+    JsonObject moment(String id) {
         return list("Moments").stream().filter(m -> id.equals(str(m, "ID"))).findFirst()
                 .orElseThrow(() -> new Fail("2100", "动态不存在"));
     }
 
     /** One page of moments as SocialListModel (it declares only List). */
-    private Object momentPage(Call call, List<JsonObject> moments, JsonObject viewer) {
+    Object momentPage(Call call, List<JsonObject> moments, JsonObject viewer) {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject moment : slice(moments, call)) {
             JsonObject author = person(str(moment, "UserId"));
@@ -915,7 +923,7 @@ public class NftServer {
         return Map.of("List", result);
     }
 
-    private String topicNames(JsonObject moment) {
+    String topicNames(JsonObject moment) {
         Set<String> ids = idSet(moment.get("Topics"));
         return list("Topics").stream().filter(t -> ids.contains(str(t, "ID"))).map(t -> str(t, "Name"))
                 .collect(Collectors.joining(" "));
@@ -924,7 +932,7 @@ public class NftServer {
     // ------------------------------------------------------------------ derived state
 
     /** A user or a creator by id, as {UserId, NickName, Avatar, Description, IsOfficial}. */
-    private JsonObject person(String id) {
+    JsonObject person(String id) {
         JsonObject creator = creators.get(id);
         if (creator != null) {
             return creator;
@@ -944,7 +952,7 @@ public class NftServer {
     }
 
     /** Subject work issue state: 2 not begun, 3 sold out or ended, 1 on sale. */
-    private int issueState(JsonObject work) {
+    int issueState(JsonObject work) {
         long end = work.get("IssueEndTime").getAsLong();
         if (now() < work.get("IssueBeginTime").getAsLong()) {
             return 2;
@@ -956,7 +964,7 @@ public class NftServer {
     }
 
     /** Mall sell state of a work or market NFT: 4 on sale, 11 waiting, 5 sold. */
-    private int sellState(JsonObject item) {
+    int sellState(JsonObject item) {
         if (!item.has("FlowId")) {
             return new int[]{0, 4, 11, 5}[issueState(item)];
         }
@@ -967,37 +975,37 @@ public class NftServer {
     }
 
     /** Who holds a market NFT: its buyer once sold, else its owner. */
-    private String holder(JsonObject nft) {
+    String holder(JsonObject nft) {
         return nft.has("BuyerId") ? str(nft, "BuyerId") : str(nft, "OwnerId");
     }
 
     /** When a work (its issue), market NFT or moment appeared. */
-    private long createdAt(JsonObject item) {
+    long createdAt(JsonObject item) {
         return (item.has("IssueBeginTime") ? item.get("IssueBeginTime") : item.get("CreatedAt")).getAsLong();
     }
 
-    private int liked(JsonObject viewer, String id) {
+    int liked(JsonObject viewer, String id) {
         return viewer != null && likes.get(str(viewer, "UID")).contains(id) ? 1 : 0;
     }
 
-    private List<JsonObject> worksAndNfts() {
+    List<JsonObject> worksAndNfts() {
         List<JsonObject> all = new ArrayList<>(list("Works"));
         all.addAll(list("Nfts"));
         return all;
     }
 
-    private Comparator<JsonObject> newestFirst() {
+    Comparator<JsonObject> newestFirst() {
         return Comparator.comparingLong(this::createdAt).reversed().thenComparing(i -> str(i, "ID"));
     }
 
-    private Comparator<JsonObject> byLikes() {
+    Comparator<JsonObject> byLikes() {
         return Comparator.comparingInt((JsonObject i) -> i.get("LikeTotal").getAsInt()).reversed().thenComparing(newestFirst());
     }
 
     // ------------------------------------------------------------------ paging and small helpers
 
     /** The requested page of items: Page from 1, PageSize 10 unless given. */
-    private static <T> List<T> slice(List<T> items, Call call) {
+    static <T> List<T> slice(List<T> items, Call call) {
         int page = Math.max(1, call.intField("Page", 1));
         int size = call.intField("PageSize", 10);
         if (size < 1) {
@@ -1008,7 +1016,7 @@ public class NftServer {
     }
 
     /** A page with the Page, PageSize and Total that paged beans declare. */
-    private static Map<String, Object> paged(List<?> page, int total, Call call) {
+    static Map<String, Object> paged(List<?> page, int total, Call call) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("Page", Math.max(1, call.intField("Page", 1)));
         result.put("PageSize", call.intField("PageSize", 10) < 1 ? 10 : call.intField("PageSize", 10));
@@ -1017,28 +1025,28 @@ public class NftServer {
         return result;
     }
 
-    private static <T> List<T> top(List<T> items) {
+    static <T> List<T> top(List<T> items) {
         return items.subList(0, Math.min(HOME_LIST_SIZE, items.size()));
     }
 
-    private static List<JsonObject> sorted(List<JsonObject> items, Comparator<JsonObject> order) {
+    static List<JsonObject> sorted(List<JsonObject> items, Comparator<JsonObject> order) {
         List<JsonObject> copy = new ArrayList<>(items);
         copy.sort(order);
         return copy;
     }
 
-    private static List<JsonObject> filter(List<JsonObject> items, Predicate<JsonObject> keep) {
+    static List<JsonObject> filter(List<JsonObject> items, Predicate<JsonObject> keep) {
         return items.stream().filter(keep).collect(Collectors.toList());
     }
 
     /** The objects of a top-level array of data.json (live: changes to them are kept). */
-    private List<JsonObject> list(String name) {
+    List<JsonObject> list(String name) {
         List<JsonObject> result = new ArrayList<>();
         data.getAsJsonArray(name).forEach(e -> result.add(e.getAsJsonObject()));
         return result;
     }
 
-    private static Set<String> idSet(JsonElement array) {
+    static Set<String> idSet(JsonElement array) {
         Set<String> ids = new HashSet<>();
         if (array != null && array.isJsonArray()) {
             array.getAsJsonArray().forEach(e -> ids.add(e.getAsString()));
@@ -1046,25 +1054,25 @@ public class NftServer {
         return ids;
     }
 
-    private static String str(JsonObject object, String key) {
+    static String str(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    private static double num(JsonObject object, String key) {
+    static double num(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
     }
 
-    private static boolean empty(String text) {
+    static boolean empty(String text) {
         return text == null || text.isEmpty();
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static String decode(String text) {
+    static String decode(String text) {
         return java.net.URLDecoder.decode(text, StandardCharsets.UTF_8);
     }
 
