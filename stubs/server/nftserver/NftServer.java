@@ -64,15 +64,19 @@ public class NftServer {
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
             String raw = exchange.getRequestURI().getRawQuery();
+            // a form body's fields are read as the query's are
+            raw = form ? text + (raw == null ? "" : "&" + raw) : raw;
             if (raw != null) {
                 for (String pair : raw.split("&")) {
                     String[] kv = pair.split("=", 2);
                     query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
                 }
             }
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);
+            JsonElement parsed = text.isEmpty() || form ? null : JsonParser.parseString(text);
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         }
 
@@ -157,6 +161,10 @@ public class NftServer {
     /** Per user id: the user ids they follow, and the ids of moments / NFTs / works they like. */
     final Map<String, Set<String>> follows = new HashMap<>();
     final Map<String, Set<String>> likes = new HashMap<>();
+    /** Per user id: the ids of the NFTs / works they collected. */
+    final Map<String, Set<String>> collects = new HashMap<>();
+    /** Answers that are not the JSON envelope (pages, media), by path prefix. */
+    final Map<String, com.sun.net.httpserver.HttpHandler> files = new LinkedHashMap<>();
     /** Per user id: when (s) they last opened the followed-moments feed. */
     final Map<String, Long> followFeedSeenAt = new HashMap<>();
     final Map<String, JsonObject> creators = new LinkedHashMap<>();
@@ -172,6 +180,7 @@ public class NftServer {
             users.put(str(user, "Phone"), user);
             follows.put(str(user, "UID"), idSet(user.remove("Follows")));
             likes.put(str(user, "UID"), idSet(user.remove("Likes")));
+            collects.put(str(user, "UID"), idSet(user.remove("Collects")));
         }
         for (JsonObject creator : list("Creators")) {
             creators.put(str(creator, "UserId"), creator);
@@ -244,6 +253,12 @@ public class NftServer {
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
             serveImage(exchange, path.substring("/img/".length()));
             return;
+        }
+        for (Map.Entry<String, com.sun.net.httpserver.HttpHandler> file : files.entrySet()) {
+            if (path.startsWith(file.getKey())) {
+                file.getValue().handle(exchange);
+                return;
+            }
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
         String key = exchange.getRequestMethod() + " " + path;
@@ -417,6 +432,7 @@ public class NftServer {
         users.put(phone, user);
         follows.put(uid, new HashSet<>());
         likes.put(uid, new HashSet<>());
+        collects.put(uid, new HashSet<>());
         return signIn(user);
     }
 
@@ -518,7 +534,7 @@ public class NftServer {
                 item.addProperty("Title", str(banner, "Title"));
                 item.addProperty("Img", call.link(str(banner, "Img")));
                 item.addProperty("Type", banner.get("Type").getAsInt());
-                item.addProperty("Value", str(banner, "Value"));
+                item.addProperty("Value", call.link(str(banner, "Value")));
                 result.add(item);
             }
         }
