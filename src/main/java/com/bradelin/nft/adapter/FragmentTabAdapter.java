@@ -46,7 +46,8 @@ public class FragmentTabAdapter {
                 ft.hide(fragment);
             }
         }
-        ft.commitAllowingStateLoss();
+        // now, so that the tab's views exist for a caller that goes on to use them (MainActivity.changeMallTab)
+        ft.commitNowAllowingStateLoss();
         if (onTabChangeListener != null) {
             onTabChangeListener.OnTabChanged(index);
         }

@@ -1,0 +1,241 @@
+package com.bradelin.nft.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bradelin.nft.AppHost;
+import com.bradelin.nft.MainActivity;
+import com.bradelin.nft.R;
+import com.bradelin.nft.ServerRule;
+import com.bradelin.nft.UserData;
+import com.bradelin.nft.api.RequestClient;
+import com.bradelin.nft.security.CryptionUtil;
+import com.bradelin.nft.ui.activity.home.RankHomeActivity;
+import com.bradelin.nft.ui.activity.home.WebViewActivity;
+import com.bradelin.nft.ui.activity.mine.SubjectListActivity;
+import com.bradelin.nft.ui.activity.nft.CreatorDetailActivity;
+import com.bradelin.nft.ui.activity.nft.NftsPictureDetailActivity;
+import com.bradelin.nft.ui.activity.nft.PictureSubjectActivity;
+import com.bradelin.nft.ui.activity.nft.SubjectCoverActivity;
+import com.bradelin.nft.ui.activity.subject.SearchSubjectActivity;
+import com.bradelin.nft.utils.PrefUtils;
+import com.bradelin.nft.views.dialog.ConfinuePayDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Predicate;
+
+/**
+ * The browsing jobs from the signed-in main screen against the server stand-in: the home tab's
+ * banners, shortcuts and "more" links, the mall, subjects, NFT and subject-work details, rankings
+ * and creator pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
+public class BrowsingTest {
+
+    private AppHost host;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        ServerRule.server();
+        host = new AppHost();
+        UserData.getInstance().ClearAllCachData();
+        String token = ServerRule.await(RequestClient.getInstance().loginByPassword("13800000001", CryptionUtil.md5("123456"))).data.getToken();
+        UserData.getInstance().setToken(token);
+        PrefUtils.setBoolean("SPLASH_FIRST_USE", false);
+        main = host.launch(MainActivity.class);
+        assertTrue(host.runUntil(() -> shownList(main.getWindow().getDecorView(), R.id.recycler_hot) != null, 20));
+    }
+
+    @Test
+    public void marketNftDetailKeepsLikeCollectAndFollowChanges() throws Exception {
+        tap(main, R.id.tv_more_new_resell);
+        Activity detail = openByText(main, "墨竹");
+        assertEquals(NftsPictureDetailActivity.class, detail.getClass());
+        assertTrue(host.runUntil(() -> text(detail, R.id.tv_nfu_number).length() > 0, 20));
+        int likes = Integer.parseInt(text(detail, R.id.tv_prise_nun));
+        int collects = Integer.parseInt(text(detail, R.id.tv_collect_nun));
+        tap(detail, R.id.rl_love);
+        assertTrue(host.runUntil(() -> Math.abs(Integer.parseInt(text(detail, R.id.tv_prise_nun)) - likes) == 1, 20));
+        tap(detail, R.id.ll_collect);
+        assertTrue(host.runUntil(() -> Math.abs(Integer.parseInt(text(detail, R.id.tv_collect_nun)) - collects) == 1, 20));
+        String likedNow = text(detail, R.id.tv_prise_nun);
+        String collectedNow = text(detail, R.id.tv_collect_nun);
+
+        detail.finish();
+        Activity again = openByText(main, "墨竹");
+        assertTrue(host.runUntil(() -> text(again, R.id.tv_prise_nun).equals(likedNow)
+                && text(again, R.id.tv_collect_nun).equals(collectedNow), 20));
+        tap(again, R.id.rl_love);
+        assertTrue(host.runUntil(() -> text(again, R.id.tv_prise_nun).equals(String.valueOf(likes)), 20));
+        tap(again, R.id.ll_collect);
+        assertTrue(host.runUntil(() -> text(again, R.id.tv_collect_nun).equals(String.valueOf(collects)), 20));
+
+        tap(again, R.id.ll_anchor);
+        Activity creator = host.follow(20);
+        assertEquals(CreatorDetailActivity.class, creator.getClass());
+        assertTrue(host.runUntil(() -> text(creator, R.id.tv_follower).matches("\\d+"), 20));
+        int fans = Integer.parseInt(text(creator, R.id.tv_follower));
+        tap(creator, R.id.btn_follow);
+        assertTrue(host.runUntil(() -> Math.abs(Integer.parseInt(text(creator, R.id.tv_follower)) - fans) == 1, 20));
+        tap(creator, R.id.btn_follow);
+        assertTrue(host.runUntil(() -> Integer.parseInt(text(creator, R.id.tv_follower)) == fans, 20));
+        assertTrue(host.runUntil(() -> shownList(creator.getWindow().getDecorView(), R.id.mRecycler) != null, 20));
+    }
+
+    @Test
+    public void subjectWorkWithAnUnpaidOrderOffersToResumeIt() throws Exception {
+        tap(main, R.id.ll_tab_home_mall);
+        Activity work = openByText(main, "弄堂口");
+        assertEquals(PictureSubjectActivity.class, work.getClass());
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfinuePayDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 20));
+    }
+
+    @Test
+    public void subjectListSearchesAndOpensASubjectsWorks() throws Exception {
+        tap(main, R.id.tv_home_subject);
+        Activity subjects = host.follow(20);
+        assertEquals(SubjectListActivity.class, subjects.getClass());
+        Activity cover = openItem(subjects, R.id.mRecycler, 1);
+        assertEquals(SubjectCoverActivity.class, cover.getClass());
+        assertTrue(host.runUntil(() -> text(cover, R.id.tv_title).equals("城市声音")
+                && hasText(cover.getWindow().getDecorView(), "弄堂口"), 20));
+
+        tap(subjects, R.id.tv_base_subtitle);
+        Activity search = host.follow(20);
+        assertEquals(SearchSubjectActivity.class, search.getClass());
+        EditText field = search.findViewById(R.id.et_search_subject);
+        field.setText("山海");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(host.runUntil(() -> {
+            RecyclerView list = search.findViewById(R.id.mRecycler_result);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        }, 20));
+    }
+
+    @Test
+    public void rankingsShowPopularWorksAndCreators() throws Exception {
+        tap(main, R.id.tv_more_creator);
+        Activity ranks = host.follow(20);
+        assertEquals(RankHomeActivity.class, ranks.getClass());
+        assertTrue(host.runUntil(() -> hasText(ranks.getWindow().getDecorView(), "墨白工作室"), 20));
+    }
+
+    @Test
+    public void bannersOpenTheirPagesAndTheH5PageGetsItsBridge() throws Exception {
+        assertTrue(host.runUntil(() -> find(main.getWindow().getDecorView(), v -> v instanceof ViewPager
+                && ((ViewPager) v).getChildCount() >= 3 && v.getId() != R.id.mall_viewPager) != null, 20));
+        ViewPager pages = (ViewPager) find(main.getWindow().getDecorView(), v -> v instanceof ViewPager
+                && ((ViewPager) v).getChildCount() >= 3 && v.getId() != R.id.mall_viewPager);
+        Set<String> opened = new HashSet<>();
+        Intent web = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            Intent next = shadowOf(host.app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                opened.add(next.getComponent().getShortClassName());
+                web = next.getComponent().getClassName().equals(WebViewActivity.class.getName()) ? next : web;
+            }
+        }
+        assertTrue(opened.toString(), opened.contains(".ui.activity.nft.PictureSubjectActivity"));
+        assertNotNull(opened.toString(), web);
+        assertTrue(web.getBooleanExtra("isActivity", false));
+        Activity page = org.robolectric.Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        android.webkit.WebView view = page.findViewById(R.id.mwebview);
+        assertEquals(ServerRule.server().url() + "/h5/music", shadowOf(view).getLastLoadedUrl());
+        assertNotNull(shadowOf(view).getJavascriptInterface(WebViewActivity.JS_NAME));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Taps item N of the shown list with the id once it has loaded, and returns the screen it opens. */
+    private Activity openItem(Activity screen, int listId, int position) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        assertTrue(host.runUntil(() -> {
+            RecyclerView list = shownList(root, listId);
+            return list != null && list.getChildCount() > position;
+        }, 20));
+        RecyclerView list = shownList(root, listId);
+        list.getLayoutManager().findViewByPosition(position).performClick();
+        Activity next = host.follow(20);
+        assertNotNull(next);
+        return next;
+    }
+
+    /** A tap once the main looper has run what is queued (the click debouncer re-enables there). */
+    private static void tap(Activity screen, int id) {
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(id).performClick();
+    }
+
+    private Activity openByText(Activity screen, String text) throws Exception {
+        assertTrue(host.runUntil(() -> hasText(screen.getWindow().getDecorView(), text), 20));
+        ShadowLooper.idleMainLooper();
+        clickText(screen.getWindow().getDecorView(), text);
+        Activity next = host.follow(20);
+        assertNotNull(next);
+        return next;
+    }
+
+    private static RecyclerView shownList(View root, int id) {
+        return (RecyclerView) find(root, v -> v.getId() == id && v instanceof RecyclerView && v.isShown()
+                && ((RecyclerView) v).getChildCount() > 0);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static boolean hasText(View root, String text) {
+        return find(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) != null;
+    }
+
+    private static void clickText(View root, String text) {
+        View view = find(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text));
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        assertNotNull(text, view);
+        view.performClick();
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
