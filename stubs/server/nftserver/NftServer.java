@@ -154,6 +154,7 @@ public class NftServer {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> latestToken = new HashMap<>();
     final Map<String, SmsCode> smsCodes = new HashMap<>();
+    String lastSmsCode;
     /** Per user id: the user ids they follow, and the ids of moments / NFTs / works they like. */
     final Map<String, Set<String>> follows = new HashMap<>();
     final Map<String, Set<String>> likes = new HashMap<>();
@@ -342,10 +343,22 @@ public class NftServer {
         if (!phone.matches("1\\d{10}")) {
             throw new Fail("1006", "手机号格式不正确");
         }
+        sendCode(phone);
+        return new JsonObject();
+    }
+
+    /** "Sends" a new SMS code to the phone: keeps it, and prints it as the phone would show it. */
+    String sendCode(String phone) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, new SmsCode(code, System.currentTimeMillis() + SMS_VALID_MS));
+        lastSmsCode = code;
         System.out.println("[sms] verification code for " + phone + ": " + code);
-        return new JsonObject();
+        return code;
+    }
+
+    /** The code of the latest SMS sent, as the person reads it on their phone. */
+    public String lastSmsCode() {
+        return lastSmsCode;
     }
 
     Object checkSmsCode(Call call) {

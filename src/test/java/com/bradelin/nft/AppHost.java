@@ -4,38 +4,53 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
  * The host's part of running the app under Robolectric, as the system does on a phone: it starts
  * the activities the app asks for, lets the main looper run while the server stand-in answers,
- * grants the permissions the app requests, and draws a screen into a picture.
+ * grants the permissions the app requests, keeps the task's back stack, hands results back to the
+ * activity that asked, and draws a screen into a picture.
  */
 public final class AppHost {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public Activity current;
     private ShadowActivity.PermissionsRequest answered;
+    /** The task's activities, the one shown last. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private ActivityController<? extends Activity> shown;
+    private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
+    /** The latest request for a result that no activity of the app answers (a picker, the camera). */
+    public ShadowActivity.IntentForResult systemRequest;
+    public Activity systemRequestFrom;
 
     /** Starts the activity as a launcher does. */
     public Activity launch(Class<? extends Activity> activity) {
-        current = Robolectric.buildActivity(activity, new Intent(app, activity)).setup().get();
-        return current;
+        return start(new Intent(app, activity), -1);
     }
 
     /**
@@ -60,20 +75,97 @@ public final class AppHost {
      * and returns it; null when none is started in time.
      */
     public Activity follow(int seconds) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        // Intents without a component, such as the permission request, are the system's own.
-        runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null
-                && next[0].getComponent() != null, seconds);
-        if (next[0] == null || next[0].getComponent() == null) {
-            return null;
+        Activity before = current;
+        return runUntil(() -> startRequested() && current != before, seconds) ? current : null;
+    }
+
+    /**
+     * Does what the system does with what the app asked of it since the last call: starts the
+     * activities and services it started, and takes finished activities off the stack, handing
+     * their result to the one below. True when the shown activity changed.
+     */
+    public boolean startRequested() {
+        Activity before = current;
+        Intent intent;
+        while (current != null && (intent = shadowOf(app).getNextStartedActivity()) != null) {
+            // Each start is logged twice, once with its request code.
+            ShadowActivity.IntentForResult request = shadowOf(current).getNextStartedActivityForResult();
+            if (intent.getComponent() != null) {
+                start(intent, request == null ? -1 : request.requestCode);
+            } else if (request != null && request.requestCode >= 0) {
+                systemRequest = request;
+                systemRequestFrom = current;
+            }
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                Activity done = stack.get(i).get();
+                ShadowActivity.IntentForResult request = close(i);
+                if (shown == null && !stack.isEmpty()) {
+                    shown = stack.get(stack.size() - 1).restart().resume().postResume();
+                    current = shown.get();
+                    if (request.requestCode >= 0) {
+                        shadowOf(current).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
+                }
+            }
+        }
+        return current != before;
+    }
+
+    /** Starts the activity the intent names on top of the stack, as the system does. */
+    private Activity start(Intent intent, int requestCode) {
+        String name = intent.getComponent().getClassName();
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(c -> c.get().getClass().getName().equals(name));
+        while (clearTask || clearTop) {
+            Activity top = stack.get(stack.size() - 1).get();
+            top.finish();
+            close(stack.size() - 1);
+            clearTop = clearTop && !top.getClass().getName().equals(name);
+            clearTask = clearTask && !stack.isEmpty();
         }
         try {
-            Class<? extends Activity> activity = Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(activity, next[0]).setup().get();
+            Class<? extends Activity> activity = Class.forName(name).asSubclass(Activity.class);
+            ActivityController<? extends Activity> below = shown;
+            if (below != null) {
+                below.pause();
+            }
+            shown = Robolectric.buildActivity(activity, intent).setup();
+            if (below != null) {
+                below.stop();
+            }
+            stack.add(shown);
+            requests.add(new ShadowActivity.IntentForResult(intent, requestCode));
+            current = shown.get();
             return current;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Ends the finished activity at index i and takes it off the stack; returns its request. */
+    private ShadowActivity.IntentForResult close(int i) {
+        ActivityController<? extends Activity> done = stack.remove(i);
+        if (done == shown) {
+            done.pause().stop();
+            shown = null;
+        }
+        done.destroy();
+        if (current == done.get()) {
+            current = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        }
+        return requests.remove(i);
     }
 
     /** The system's permission dialog, answered "allow" for whatever the current screen asks. */
@@ -93,8 +185,27 @@ public final class AppHost {
 
     /** Draws the view into target/screens/NAME.png. */
     public File picture(View view, String name) throws IOException {
+        return picture(view, null, name);
+    }
+
+    /**
+     * Draws the screen, and the dialog over it (dimmed behind, placed by its window's gravity) when
+     * one is given, into target/screens/NAME.png.
+     */
+    public File picture(View view, Dialog dialog, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        if (dialog != null) {
+            View window = dialog.getWindow().getDecorView();
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            Rect place = new Rect();
+            Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), place);
+            canvas.drawColor(0x80000000);
+            canvas.translate(place.left, place.top);
+            window.draw(canvas);
+        }
         File file = new File("target/screens/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -2,10 +2,26 @@ package com.bradelin.nft;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.SplashActivity;
+import com.bradelin.nft.ui.activity.user.CodeLoginActivity;
 import com.bradelin.nft.utils.PrefUtils;
 
 import org.junit.Test;
@@ -14,6 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the server stand-in, points the app at it and starts the
@@ -21,7 +47,12 @@ import org.robolectric.shadows.ShadowDialog;
  * each under target/screens and printing which screen shows. Not a test: the build's test run
  * leaves it out; run it with mvn -B test -Dtest=StartApp.
  * -Dstart.phone=13800000001 starts as that user, signed in before (password 123456);
- * -Dstart.agree=true answers the first start's privacy dialog with 同意 as the person would.
+ * -Dstart.agree=true answers the first start's privacy dialog with 同意 as the person would;
+ * -Dstart.steps="STEP;STEP;..." then plays the person's hands, on the dialog over the screen if
+ * one shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it,
+ * NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent), NAME@N taps item N of the
+ * list NAME (or the N-th shown view NAME), back presses back, pick:FILE answers the picker or
+ * camera with a file under stubs/server/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +61,7 @@ public class StartApp {
 
     private final AppHost host = new AppHost();
     private int shown;
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -44,34 +76,216 @@ public class StartApp {
         host.runUntil(() -> false, 2);
         show(screen);
         Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            if (!Boolean.getBoolean("start.agree")) {
-                return;
+        if (privacy == null || !privacy.isShowing() || Boolean.getBoolean("start.agree")) {
+            if (privacy != null && privacy.isShowing()) {
+                privacy.findViewById(R.id.tv_privacy_agree).performClick();
             }
-            privacy.findViewById(R.id.tv_privacy_agree).performClick();
-        }
-        while ((screen = host.follow(30)) != null) {
-            host.runUntil(() -> false, 3);
-            show(screen);
-            if (screen instanceof MainActivity) {
-                int[] tabs = {R.id.ll_tab_home_mall, R.id.ll_tab_home_social, R.id.ll_tab_home_mine};
-                for (int tab : tabs) {
-                    screen.findViewById(tab).performClick();
-                    host.runUntil(() -> false, 3);
-                    show(screen);
+            while ((screen = host.follow(30)) != null) {
+                host.runUntil(() -> false, 3);
+                show(screen);
+                if (screen instanceof CodeLoginActivity) {
+                    break;
                 }
-                return;
+                if (screen instanceof MainActivity) {
+                    int[] tabs = {R.id.ll_tab_home_mall, R.id.ll_tab_home_social, R.id.ll_tab_home_mine};
+                    for (int tab : tabs) {
+                        screen.findViewById(tab).performClick();
+                        host.runUntil(() -> false, 3);
+                        show(screen);
+                    }
+                    break;
+                }
+            }
+        }
+        String steps = System.getProperty("start.steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                step(step.trim());
             }
         }
     }
 
-    /** Saves a picture of the screen, and of the dialog over it if one shows, and says which. */
-    private void show(Activity screen) throws Exception {
-        String name = ++shown + "-" + screen.getClass().getSimpleName();
-        System.out.println("screen: " + screen.getClass().getSimpleName() + " -> " + host.picture(screen.getWindow().getDecorView(), name));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("dialog: " + dialog.getClass().getSimpleName() + " -> " + host.picture(dialog.getWindow().getDecorView(), name + "-dialog"));
+    /** Plays one step, lets the app settle, and shows what follows. */
+    private void step(String step) throws Exception {
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : host.current.getWindow().getDecorView();
+        int eq = step.indexOf('=');
+        int at = step.lastIndexOf('@');
+        if (step.equals("back")) {
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                host.current.onBackPressed();
+            }
+        } else if (step.startsWith("pick:")) {
+            pick(step.substring("pick:".length()));
+        } else if (eq > 0 && id(step.substring(0, eq)) != 0) {
+            View field = first(root, v -> v.getId() == id(step.substring(0, eq)) && v instanceof EditText);
+            String text = step.substring(eq + 1);
+            ((EditText) need(field, step)).setText(text.equals("$sms") ? ServerRule.server().lastSmsCode() : text);
+        } else if (at > 0 && id(step.substring(0, at)) != 0 && step.substring(at + 1).matches("\\d+")) {
+            tapItem(root, id(step.substring(0, at)), Integer.parseInt(step.substring(at + 1)), step);
+        } else if (id(step) != 0) {
+            tap(need(first(root, v -> v.getId() == id(step)), step));
+        } else {
+            View exact = first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(step));
+            tap(need(exact != null ? exact : first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(step)), step));
         }
+        for (int round = 0; round < 10; round++) {
+            host.runUntil(() -> false, 2);
+            if (!host.startRequested()) {
+                break;
+            }
+        }
+        System.out.println("step: " + step);
+        show(host.current);
+    }
+
+    /** Taps item n of the list with the id, or else the n-th shown view with the id. */
+    private void tapItem(View root, int id, int n, String step) throws Exception {
+        View list = first(root, v -> v.getId() == id);
+        if (list instanceof RecyclerView) {
+            RecyclerView recycler = (RecyclerView) list;
+            recycler.scrollToPosition(n);
+            host.runUntil(() -> false, 1);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
+            tap(need(holder == null ? null : holder.itemView, step));
+        } else if (list instanceof AbsListView) {
+            AbsListView items = (AbsListView) list;
+            items.setSelection(n);
+            host.runUntil(() -> false, 1);
+            View item = items.getChildAt(n - items.getFirstVisiblePosition());
+            need(item, step);
+            items.performItemClick(item, n, items.getItemIdAtPosition(n));
+        } else {
+            List<View> views = new ArrayList<>();
+            collect(root, v -> v.getId() == id, views);
+            tap(need(views.size() > n ? views.get(n) : null, step));
+        }
+    }
+
+    /** The picker or camera the screen opened, answered with the file as the system does. */
+    private void pick(String name) throws Exception {
+        File file = new File("stubs/server/" + name);
+        if (host.systemRequest == null || !file.isFile()) {
+            need(null, "pick:" + name);
+        }
+        Intent request = host.systemRequest.intent;
+        Intent result = new Intent();
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction()) && output != null) {
+            try (OutputStream out = host.app.getContentResolver().openOutputStream(output);
+                 InputStream in = Files.newInputStream(file.toPath())) {
+                in.transferTo(out);
+            }
+        } else {
+            result.setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        host.systemRequest = null;
+        shadowOf(host.systemRequestFrom).receiveResult(request, Activity.RESULT_OK, result);
+    }
+
+    /** Taps the view, or the nearest view around it that handles taps. */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private static int id(String name) {
+        try {
+            return R.id.class.getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    private static View need(View view, String step) {
+        if (view == null) {
+            System.out.println("step: " + step + ": nothing shown to act on");
+            throw new AssertionError("step '" + step + "' found nothing shown to act on");
+        }
+        return view;
+    }
+
+    /** The first matching view on the screen; else one scrolled out of it, scrolled into it. */
+    private static View first(View root, java.util.function.Predicate<View> match) {
+        List<View> views = new ArrayList<>();
+        collect(root, match, views);
+        for (View view : views) {
+            if (view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        if (views.isEmpty()) {
+            return null;
+        }
+        views.get(0).requestRectangleOnScreen(new Rect(0, 0, views.get(0).getWidth(), views.get(0).getHeight()), true);
+        return views.get(0);
+    }
+
+    /** The views under root that are shown and match, in the order drawn. */
+    private static void collect(View view, java.util.function.Predicate<View> match, List<View> into) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (match.test(view)) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), match, into);
+            }
+        }
+    }
+
+    /** The dialog showing over the current screen, if any. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != host.current) {
+            return null;
+        }
+        return dialog;
+    }
+
+    /** The name of the dialog: its DialogFragment's class when a DialogFragment shows it. */
+    private String dialogName(Dialog dialog) {
+        if (host.current instanceof FragmentActivity) {
+            String name = fragmentOf(((FragmentActivity) host.current).getSupportFragmentManager(), dialog);
+            if (name != null) {
+                return name;
+            }
+        }
+        return dialog.getClass().getSimpleName();
+    }
+
+    private static String fragmentOf(FragmentManager manager, Dialog dialog) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() == dialog) {
+                return fragment.getClass().getSimpleName();
+            }
+            String inner = fragment.isAdded() ? fragmentOf(fragment.getChildFragmentManager(), dialog) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Saves one picture of the screen with the dialog over it, and says what shows. */
+    private void show(Activity screen) throws Exception {
+        Dialog dialog = screen == host.current ? dialog() : null;
+        String name = String.format("%02d-%s%s", ++shown, screen.getClass().getSimpleName(), dialog == null ? "" : "-" + dialogName(dialog));
+        // A toast is named once, in the picture after it showed.
+        CharSequence toast = ShadowToast.shownToastCount() > toasts ? ShadowToast.getTextOfLatestToast() : null;
+        toasts = ShadowToast.shownToastCount();
+        System.out.println("screen: " + screen.getClass().getSimpleName()
+                + (dialog == null ? "" : ", dialog: " + dialogName(dialog))
+                + (toast == null ? "" : ", toast: " + toast)
+                + " -> " + host.picture(screen.getWindow().getDecorView(), dialog, name));
     }
 }
