@@ -131,8 +131,6 @@ public class AudioSubjectActivity extends BaseSubjectActivity implements INftDet
     LinearLayout llFollowAnchor;
     private MusicClickControler mClickControler;//单击帮助
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    private String collet_num;
-    private String prise_num;
     private CountDownTimer countDownTimer;
 
 

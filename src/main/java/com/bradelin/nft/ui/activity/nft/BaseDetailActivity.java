@@ -149,8 +149,8 @@ public abstract class BaseDetailActivity extends BaseActivity implements INftDet
      */
     protected String strCollectStatus;// 是否收藏 1：已收藏  0：未收藏
     protected String strClickStatus;// 是否点赞 1：已点赞  0：未点赞
-    private String collet_num;//收藏数据
-    private String prise_num;//点赞数量
+    protected String collet_num;//收藏数据
+    protected String prise_num;//点赞数量
     /**
      * Stays "0" until a detail load sets it from isFollowed.
      */

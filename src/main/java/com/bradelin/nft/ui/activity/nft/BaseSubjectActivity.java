@@ -137,7 +137,7 @@ public abstract class BaseSubjectActivity extends BaseActivity implements INftDe
     /**
      * Like and collect counts are kept as strings and parsed back to int on each change.
      */
-    private String prise_num,collet_num;
+    protected String prise_num,collet_num;
     private SubjectRelateAdapter adapter;// 推荐列表
     protected NftsDetailModel nftsDetailModel;
 

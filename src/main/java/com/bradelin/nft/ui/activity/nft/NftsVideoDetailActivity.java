@@ -108,13 +108,6 @@ public class NftsVideoDetailActivity extends BaseDetailActivity implements INftD
     LinearLayout llGoodsTag;
 
     /**
-     * Collect count kept as text and parsed again on each collect or uncollect.
-     */
-    private String collet_num;
-
-    private String prise_num;
-
-    /**
      * Set to true in onPrepared() and never cleared.
      */
     protected boolean isPlay;

@@ -400,8 +400,6 @@ public class VideoSubjectActivity extends BaseSubjectActivity implements INftDet
         }
     }
 
-    private String collet_num;
-    private String prise_num;
     private CountDownTimer countDownTimer;
 
     @Override
