@@ -28,12 +28,14 @@ import com.bradelin.nft.ui.activity.home.RankHomeActivity;
 import com.bradelin.nft.ui.activity.home.WebViewActivity;
 import com.bradelin.nft.ui.activity.mine.SubjectListActivity;
 import com.bradelin.nft.ui.activity.nft.CreatorDetailActivity;
+import com.bradelin.nft.ui.activity.nft.NftsAudioDetailActivity;
 import com.bradelin.nft.ui.activity.nft.NftsPictureDetailActivity;
 import com.bradelin.nft.ui.activity.nft.PictureSubjectActivity;
 import com.bradelin.nft.ui.activity.nft.SubjectCoverActivity;
 import com.bradelin.nft.ui.activity.subject.SearchSubjectActivity;
 import com.bradelin.nft.utils.PrefUtils;
 import com.bradelin.nft.views.dialog.ConfinuePayDialog;
+import com.music.player.lib.manager.MusicPlayerManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -169,6 +172,24 @@ public class BrowsingTest {
         android.webkit.WebView view = page.findViewById(R.id.mwebview);
         assertEquals(ServerRule.server().url() + "/h5/music", shadowOf(view).getLastLoadedUrl());
         assertNotNull(shadowOf(view).getJavascriptInterface(WebViewActivity.JS_NAME));
+    }
+
+    @Test
+    public void audioNftPlaysTheServedFileThroughTheMusicPlayer() throws Exception {
+        // the host has no audio decoder: its media player takes any source as one second long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        tap(main, R.id.ll_tab_home_mall);
+        assertTrue(host.runUntil(() -> hasText(main.getWindow().getDecorView(), "推荐"), 20));
+        clickText(main.getWindow().getDecorView(), "推荐");
+        ShadowLooper.idleMainLooper();
+        find(main.getWindow().getDecorView(), v -> v.getId() == R.id.tv_mall_selled && v.isShown()).performClick();
+        Activity audio = openByText(main, "地铁末班车");
+        assertEquals(NftsAudioDetailActivity.class, audio.getClass());
+        assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().getCurrentPlayerMusic() != null, 20));
+        assertEquals(ServerRule.server().url() + "/media/n3.wav", MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioPath());
+        tap(audio, R.id.iv_audio_play);
+        assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().isPlaying(), 20));
+        MusicPlayerManager.getInstance().onStop();
     }
 
     // ------------------------------------------------------------------ helpers
