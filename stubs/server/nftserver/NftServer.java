@@ -161,6 +161,8 @@ public class NftServer {
     final Map<String, Long> followFeedSeenAt = new HashMap<>();
     final Map<String, JsonObject> creators = new LinkedHashMap<>();
     final JsonObject data;
+    /** The STS token service and the OSS bucket the app uploads into: oss.url(call, key) is an object's address. */
+    final OssBucket oss = new OssBucket(this);
     HttpServer server;
 
     public NftServer(String dataFile) throws IOException {
@@ -243,6 +245,9 @@ public class NftServer {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
             serveImage(exchange, path.substring("/img/".length()));
+            return;
+        }
+        if (oss.serve(exchange, path)) {
             return;
         }
         Map<String, Object> envelope = new LinkedHashMap<>();

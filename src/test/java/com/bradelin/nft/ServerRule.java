@@ -1,6 +1,7 @@
 package com.bradelin.nft;
 
 import com.bradelin.nft.api.RequestClient;
+import com.bradelin.nft.server.OssServiceManager;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,6 +24,7 @@ public final class ServerRule {
         if (server == null) {
             server = new NftServer("stubs/server/data.json").start(0);
             System.setProperty(RequestClient.BASE_URL_PROPERTY, server.url());
+            System.setProperty(OssServiceManager.STS_URL_PROPERTY, server.url() + "/api/app/oss/sts/token");
         }
         return server;
     }

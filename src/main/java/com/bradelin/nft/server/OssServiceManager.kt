@@ -27,7 +27,7 @@ class OssServiceManager private constructor() {
     private val mDisplayer: UIDisplayer = UIDisplayer(null,null,null,null);
 
     fun init(endpoint: String) {
-        val credential = OSSAuthCredentialsProvider("https://sts.example:8443/api/app/oss/sts/token");
+        val credential = OSSAuthCredentialsProvider(System.getProperty(STS_URL_PROPERTY, "https://sts.example:8443/api/app/oss/sts/token"));
         val conf = ClientConfiguration();
         conf.connectionTimeout = 55 * 1000; // 连接超时
         conf.socketTimeout = 45 * 1000; // socket超时
@@ -186,6 +186,8 @@ class OssServiceManager private constructor() {
 
     companion object {
         private const val TAG = "OssServiceManager"
+        /** A system property of this name points the STS token address at another server. */
+        const val STS_URL_PROPERTY = "nft.sts.url"
         private var oss: OSS? = null
         private val conf: ClientConfiguration? = null
 
