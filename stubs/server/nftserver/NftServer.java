@@ -163,6 +163,8 @@ public class NftServer {
     final JsonObject data;
     /** The STS token service and the OSS bucket the app uploads into: oss.url(call, key) is an object's address. */
     final OssBucket oss = new OssBucket(this);
+    /** WeChat's open platform: auth codes and access tokens of the kept WeChat accounts. */
+    final WeChatApi weChat = new WeChatApi(this);
     HttpServer server;
 
     public NftServer(String dataFile) throws IOException {
@@ -247,7 +249,7 @@ public class NftServer {
             serveImage(exchange, path.substring("/img/".length()));
             return;
         }
-        if (oss.serve(exchange, path)) {
+        if (oss.serve(exchange, path) || weChat.serve(exchange, path)) {
             return;
         }
         Map<String, Object> envelope = new LinkedHashMap<>();

@@ -1,6 +1,7 @@
 package com.bradelin.nft;
 
 import com.bradelin.nft.api.RequestClient;
+import com.bradelin.nft.api.URLs;
 import com.bradelin.nft.server.OssServiceManager;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -25,6 +26,7 @@ public final class ServerRule {
             server = new NftServer("stubs/server/data.json").start(0);
             System.setProperty(RequestClient.BASE_URL_PROPERTY, server.url());
             System.setProperty(OssServiceManager.STS_URL_PROPERTY, server.url() + "/api/app/oss/sts/token");
+            System.setProperty(URLs.WECHAT_TOKEN_PROPERTY, server.url() + "/sns/oauth2/access_token");
         }
         return server;
     }

@@ -22,6 +22,11 @@ public class URLs {
      * of the base addresses in this class.
      */
     public static final String WECHAT_TOKEN = "https://api.weixin.qq.com/sns/oauth2/access_token";
+    /**
+     * A system property of this name points the WeChat token exchange at another address than
+     * WECHAT_TOKEN.
+     */
+    public static final String WECHAT_TOKEN_PROPERTY = "nft.wechat.token.url";
 
     /**
      * This path begins with a slash and BASE_URL ends without one, so joining them by plain

@@ -13,6 +13,7 @@ import com.bradelin.nft.UserData;
 import com.bradelin.nft.api.BaseResponseModel;
 import com.bradelin.nft.api.ProgressSubscriber;
 import com.bradelin.nft.api.RequestClient;
+import com.bradelin.nft.api.URLs;
 import com.bradelin.nft.base.baselist.EventBusBean;
 import com.bradelin.nft.data.WeChatTokenBean;
 import com.bradelin.nft.ui.activity.user.BindPhoneActivity;
@@ -111,7 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         获取openid的网址 AppId,AppSecret登陆开放平台获取
                          */
                             //拼接url
-                            String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID"
+                            String url = System.getProperty(URLs.WECHAT_TOKEN_PROPERTY, URLs.WECHAT_TOKEN) + "?appid=YOUR_WX_APP_ID"
                                     + "&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
                             getWechatToken(url);
                         } else {
