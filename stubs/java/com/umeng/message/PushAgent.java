@@ -1,5 +1,6 @@
 // Stand-in for Umeng push (UPush 6.4+ API): keeps the settings and handlers it is given and
-// registers by handing back a device token made and kept on this device; no push service.
+// registers by handing back a device token made and kept on this device; no push service, but a
+// tap on a notification can be delivered to the click handler.
 package com.umeng.message;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.message.api.UPushRegisterCallback;
+import com.umeng.message.entity.UMessage;
 
 import java.util.UUID;
 
@@ -83,6 +85,14 @@ public class PushAgent {
                 }
             }
         });
+    }
+
+    // The push service's part when the person taps a delivered notification: the message goes to
+    // the click handler the app registered, whose launchApp opens the app.
+    public void clickNotification(Context context, UMessage message) {
+        if (notificationClickHandler != null) {
+            notificationClickHandler.launchApp(context, message);
+        }
     }
 
     private synchronized String deviceToken() {

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.bradelin.nft.MainActivity;
 import com.bradelin.nft.R;
 import com.bradelin.nft.ServerRule;
 import com.bradelin.nft.UserData;
+import com.bradelin.nft.WeChatApp;
 import com.bradelin.nft.api.ApiException;
 import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
@@ -22,8 +26,13 @@ import com.bradelin.nft.ui.activity.SplashActivity;
 import com.bradelin.nft.ui.activity.setting.SettingActivity;
 import com.bradelin.nft.ui.activity.user.CodeLoginActivity;
 import com.bradelin.nft.ui.activity.user.PasswordLoginActivity;
+import com.bradelin.nft.ui.activity.social.ActivitySocialDynamicDetails;
 import com.bradelin.nft.utils.PrefUtils;
+import com.bradelin.nft.wxapi.WXEntryActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +135,37 @@ public class AccountTest {
         settings.findViewById(R.id.ll_privacy_protocol).performClick();
         Activity privacy = host.follow(10);
         assertTrue(host.runUntil(() -> ((TextView) privacy.findViewById(R.id.tv_hs_lage)).getText().toString().startsWith("隐私政策"), 10));
+    }
+
+    @Test
+    public void weChatLoginSignsInTheUserOfABoundAccount() throws Exception {
+        WeChatApp.install(host.app);
+        Activity login = signedOutLogin();
+        login.findViewById(R.id.iv_wx_login).performClick();
+        Intent[] request = new Intent[1];
+        assertTrue(host.runUntil(() -> (request[0] = shadowOf(host.app).getNextStartedActivity()) != null, 10));
+        assertTrue(WeChatApp.isRequest(request[0]));
+        WeChatApp.answer(host.app, request[0], "oWx0001lin");
+        assertEquals(WXEntryActivity.class, host.follow(10).getClass());
+        assertEquals(MainActivity.class, host.follow(10).getClass());
+        assertEquals("小林", ServerRule.await(RequestClient.getInstance().getUserInfo()).data.getNickName());
+    }
+
+    @Test
+    public void pushNotificationOpensThePageOfItsTypeOrTheLoginScreen() throws Exception {
+        signedInMain("13800000001");
+        push("1", "m1");
+        Activity moment = host.follow(10);
+        assertEquals(ActivitySocialDynamicDetails.class, moment.getClass());
+        assertEquals("m1", moment.getIntent().getStringExtra("dynDetailsId"));
+        UserData.getInstance().ClearAllCachData();
+        push("4", "");
+        assertEquals(CodeLoginActivity.class, host.follow(10).getClass());
+    }
+
+    private void push(String type, String id) throws Exception {
+        JSONObject extra = new JSONObject().put("push_type", type).put("id", id);
+        PushAgent.getInstance(host.app).clickNotification(host.app, new UMessage(new JSONObject().put("extra", extra)));
     }
 
     private Activity signedOutLogin() throws Exception {
