@@ -47,6 +47,8 @@ public final class AppHost {
     /** The latest request for a result that no activity of the app answers (a picker, the camera). */
     public ShadowActivity.IntentForResult systemRequest;
     public Activity systemRequestFrom;
+    /** The latest request the app sent to the WeChat app. */
+    public Intent weChatRequest;
 
     /** Starts the activity as a launcher does. */
     public Activity launch(Class<? extends Activity> activity) {
@@ -90,7 +92,9 @@ public final class AppHost {
         while (current != null && (intent = shadowOf(app).getNextStartedActivity()) != null) {
             // Each start is logged twice, once with its request code.
             ShadowActivity.IntentForResult request = shadowOf(current).getNextStartedActivityForResult();
-            if (intent.getComponent() != null) {
+            if (WeChatApp.isRequest(intent)) {
+                weChatRequest = intent;
+            } else if (intent.getComponent() != null) {
                 start(intent, request == null ? -1 : request.requestCode);
             } else if (request != null && request.requestCode >= 0) {
                 systemRequest = request;

@@ -24,6 +24,10 @@ import com.bradelin.nft.ui.activity.SplashActivity;
 import com.bradelin.nft.ui.activity.user.CodeLoginActivity;
 import com.bradelin.nft.utils.PrefUtils;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +56,9 @@ import static org.robolectric.Shadows.shadowOf;
  * one shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it,
  * NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent), NAME@N taps item N of the
  * list NAME (or the N-th shown view NAME), back presses back, pick:FILE answers the picker or
- * camera with a file under stubs/server/.
+ * camera with a file under stubs/server/, push:TYPE has the push service deliver a tap on a
+ * notification of that push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in
+ * request for that WeChat account (by default one no user has bound).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +77,10 @@ public class StartApp {
             String token = ServerRule.await(RequestClient.getInstance().loginByPassword(phone, CryptionUtil.md5("123456"))).data.getToken();
             UserData.getInstance().setToken(token);
             PrefUtils.setBoolean("SPLASH_FIRST_USE", false);
+        }
+        String steps = System.getProperty("start.steps", "");
+        if (steps.matches("(.*;)?\\s*wechat(:\\w+)?\\s*(;.*)?")) {
+            WeChatApp.install(host.app);
         }
         Activity screen = host.launch(SplashActivity.class);
         host.runUntil(() -> false, 2);
@@ -97,7 +107,6 @@ public class StartApp {
                 }
             }
         }
-        String steps = System.getProperty("start.steps", "");
         for (String step : steps.split(";")) {
             if (!step.trim().isEmpty()) {
                 step(step.trim());
@@ -119,6 +128,12 @@ public class StartApp {
             }
         } else if (step.startsWith("pick:")) {
             pick(step.substring("pick:".length()));
+        } else if (step.startsWith("push:")) {
+            push(step.substring("push:".length()));
+        } else if (step.equals("wechat") || step.startsWith("wechat:")) {
+            need(host.weChatRequest == null ? null : root, step);
+            WeChatApp.answer(host.app, host.weChatRequest, step.equals("wechat") ? "oWx0002new" : step.substring("wechat:".length()));
+            host.weChatRequest = null;
         } else if (eq > 0 && id(step.substring(0, eq)) != 0) {
             View field = first(root, v -> v.getId() == id(step.substring(0, eq)) && v instanceof EditText);
             String text = step.substring(eq + 1);
@@ -183,6 +198,17 @@ public class StartApp {
         }
         host.systemRequest = null;
         shadowOf(host.systemRequestFrom).receiveResult(request, Activity.RESULT_OK, result);
+    }
+
+    /**
+     * The Umeng push service delivers a tap on a notification of the push type, with the id of the
+     * first moment (type 1) or subject work (type 5) of the server's data.
+     */
+    private void push(String type) throws Exception {
+        String list = type.equals("1") ? "Moments" : type.equals("5") ? "Works" : null;
+        String id = list == null ? "" : ServerRule.server().data().getAsJsonArray(list).get(0).getAsJsonObject().get("ID").getAsString();
+        JSONObject extra = new JSONObject().put("push_type", type).put("id", id);
+        PushAgent.getInstance(host.app).clickNotification(host.app, new UMessage(new JSONObject().put("extra", extra)));
     }
 
     /** Taps the view, or the nearest view around it that handles taps. */

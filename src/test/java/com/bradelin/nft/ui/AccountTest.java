@@ -3,6 +3,7 @@ package com.bradelin.nft.ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,11 +25,11 @@ import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.server.OssServiceManager;
 import com.bradelin.nft.ui.activity.SplashActivity;
 import com.bradelin.nft.ui.activity.setting.SettingActivity;
+import com.bradelin.nft.ui.activity.user.BindPhoneActivity;
 import com.bradelin.nft.ui.activity.user.CodeLoginActivity;
 import com.bradelin.nft.ui.activity.user.PasswordLoginActivity;
 import com.bradelin.nft.ui.activity.social.ActivitySocialDynamicDetails;
 import com.bradelin.nft.utils.PrefUtils;
-import com.bradelin.nft.wxapi.WXEntryActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -38,12 +39,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+
+import nftserver.NftServer;
 
 /**
  * The start and account jobs against the server stand-in: the main shell, logins, registration,
@@ -87,15 +92,15 @@ public class AccountTest {
     @Test
     public void passwordLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() throws Exception {
         Activity login = signedOutLogin();
-        login.findViewById(R.id.tv_login_by_pwd).performClick();
+        tap(login, R.id.tv_login_by_pwd);
         Activity password = host.follow(10);
         assertEquals(PasswordLoginActivity.class, password.getClass());
         type(password, R.id.et_phone, "13800000001");
         type(password, R.id.et_pwd, "654321");
-        password.findViewById(R.id.btn_login_submit).performClick();
+        tap(password, R.id.btn_login_submit);
         assertTrue(host.runUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10));
         type(password, R.id.et_pwd, "123456");
-        password.findViewById(R.id.btn_login_submit).performClick();
+        tap(password, R.id.btn_login_submit);
         assertEquals(MainActivity.class, host.follow(10).getClass());
         assertFalse(UserData.getInstance().getToken().isEmpty());
     }
@@ -103,12 +108,12 @@ public class AccountTest {
     @Test
     public void browsingSignedOutShowsTheTabsAndAProtectedActionLeadsToLogin() throws Exception {
         Activity login = signedOutLogin();
-        login.findViewById(R.id.tv_no_login).performClick();
+        tap(login, R.id.tv_no_login);
         Activity main = host.follow(10);
         assertEquals(MainActivity.class, main.getClass());
-        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        tap(main, R.id.ll_tab_home_mine);
         host.runUntil(() -> false, 1);
-        main.findViewById(R.id.tv_wallet).performClick();
+        tap(main, R.id.tv_wallet);
         assertEquals(CodeLoginActivity.class, host.follow(10).getClass());
     }
 
@@ -117,7 +122,7 @@ public class AccountTest {
         Activity main = signedInMain("13800000001");
         String token = UserData.getInstance().getToken();
         Activity settings = openSettings(main);
-        settings.findViewById(R.id.tv_submit).performClick();
+        tap(settings, R.id.tv_submit);
         assertEquals(CodeLoginActivity.class, host.follow(10).getClass());
         assertTrue(UserData.getInstance().getToken().isEmpty());
         UserData.getInstance().setToken(token);
@@ -129,26 +134,108 @@ public class AccountTest {
     @Test
     public void agreementsOpenWithTheirTexts() throws Exception {
         Activity settings = openSettings(signedInMain("13800000001"));
-        settings.findViewById(R.id.ll_user_protocol).performClick();
+        tap(settings, R.id.ll_user_protocol);
         Activity agreement = host.follow(10);
         assertTrue(host.runUntil(() -> ((TextView) agreement.findViewById(R.id.tv_hs_lage)).getText().toString().startsWith("用户协议"), 10));
-        settings.findViewById(R.id.ll_privacy_protocol).performClick();
+        tap(settings, R.id.ll_privacy_protocol);
         Activity privacy = host.follow(10);
         assertTrue(host.runUntil(() -> ((TextView) privacy.findViewById(R.id.tv_hs_lage)).getText().toString().startsWith("隐私政策"), 10));
     }
 
     @Test
+    public void smsLoginNeedsARegisteredPhoneAndItsCode() throws Exception {
+        Activity login = signedOutLogin();
+        type(login, R.id.et_phone, "13900000099");
+        tap(login, R.id.tv_get_verify_code);
+        assertTrue(host.runUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()), 10));
+        type(login, R.id.et_phone, "13800000001");
+        String code = sentCode(login);
+        type(login, R.id.et_verify_code, code.equals("000000") ? "000001" : "000000");
+        tap(login, R.id.btn_login);
+        assertTrue(host.runUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()), 10));
+        type(login, R.id.et_verify_code, code);
+        tap(login, R.id.btn_login);
+        assertEquals(MainActivity.class, host.follow(10).getClass());
+    }
+
+    @Test
+    public void registrationWithAnInviteCodeSignsInAndAsksOnceForTheRealName() throws Exception {
+        tap(signedOutLogin(), R.id.tv_register_now);
+        Activity register = host.follow(10);
+        type(register, R.id.et_phone, "13800000001");
+        tap(register, R.id.tv_get_verify_code);
+        assertTrue(host.runUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()), 10));
+        type(register, R.id.et_phone, "13900000010");
+        type(register, R.id.et_verify_code, sentCode(register));
+        type(register, R.id.et_invite_code, "NOSUCH");
+        tap(register, R.id.iv_is_select);
+        tap(register, R.id.btn_login);
+        assertTrue(host.runUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()), 10));
+        type(register, R.id.et_invite_code, "LIN001");
+        tap(register, R.id.btn_login);
+        assertEquals(MainActivity.class, host.follow(10).getClass());
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_recharge) != null, 10));
+        assertEquals("13900000010", ServerRule.await(RequestClient.getInstance().getUserInfo()).data.getPhone());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsAndSignsInWithTheNewOne() throws Exception {
+        ServerRule.await(RequestClient.getInstance().sendVerifyCode("13900000011"));
+        ServerRule.await(RequestClient.getInstance().registerByCode("13900000011", ServerRule.server().lastSmsCode(), ""));
+        tap(signedOutLogin(), R.id.tv_login_by_pwd);
+        tap(host.follow(10), R.id.tv_go_to_modify_psw);
+        Activity find = host.follow(10);
+        type(find, R.id.et_phone, "13900000011");
+        type(find, R.id.et_verify_code, sentCode(find));
+        tap(find, R.id.btn_next_step);
+        Activity reset = host.follow(10);
+        type(reset, R.id.et_pwd_first, "abc12345");
+        type(reset, R.id.et_pwd_second, "abc12346");
+        tap(reset, R.id.btn_login_submit);
+        assertEquals("两次输入不一致！", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_pwd_second, "abc12345");
+        tap(reset, R.id.btn_login_submit);
+        assertEquals(MainActivity.class, host.follow(10).getClass());
+        assertNull(ServerRule.await(RequestClient.getInstance().loginByPassword("13900000011", CryptionUtil.md5("abc12345"))).error);
+    }
+
+    @Test
     public void weChatLoginSignsInTheUserOfABoundAccount() throws Exception {
         WeChatApp.install(host.app);
-        Activity login = signedOutLogin();
-        login.findViewById(R.id.iv_wx_login).performClick();
-        Intent[] request = new Intent[1];
-        assertTrue(host.runUntil(() -> (request[0] = shadowOf(host.app).getNextStartedActivity()) != null, 10));
-        assertTrue(WeChatApp.isRequest(request[0]));
-        WeChatApp.answer(host.app, request[0], "oWx0001lin");
-        assertEquals(WXEntryActivity.class, host.follow(10).getClass());
+        weChatAnswers(signedOutLogin(), "oWx0001lin");
         assertEquals(MainActivity.class, host.follow(10).getClass());
         assertEquals("小林", ServerRule.await(RequestClient.getInstance().getUserInfo()).data.getNickName());
+    }
+
+    @Test
+    public void weChatAccountThatNoUserHasBindsAPhoneAndSignsIn() throws Exception {
+        WeChatApp.install(host.app);
+        weChatAnswers(signedOutLogin(), "oWx0003qing");
+        Activity bind = host.follow(10);
+        assertEquals(BindPhoneActivity.class, bind.getClass());
+        type(bind, R.id.et_phone_num, "13900000012");
+        type(bind, R.id.et_verify_code, sentCode(bind));
+        tap(bind, R.id.btn_confirm_submit);
+        assertEquals(MainActivity.class, host.follow(10).getClass());
+        assertEquals("青青", ServerRule.await(RequestClient.getInstance().getUserInfo()).data.getWxNickName());
+    }
+
+    /** Taps the login screen's iv_wx_login, and WeChat answers for the account (WXEntryActivity hands on at once). */
+    private void weChatAnswers(Activity login, String openId) throws Exception {
+        tap(login, R.id.iv_wx_login);
+        assertTrue(host.runUntil(() -> host.startRequested() || host.weChatRequest != null, 10));
+        WeChatApp.answer(host.app, host.weChatRequest, openId);
+        host.weChatRequest = null;
+    }
+
+    /** Taps the screen's tv_get_verify_code and returns the code the phone then receives. */
+    private String sentCode(Activity screen) throws Exception {
+        NftServer server = ServerRule.server();
+        String before = server.lastSmsCode();
+        tap(screen, R.id.tv_get_verify_code);
+        assertTrue(host.runUntil(() -> server.lastSmsCode() != null && !server.lastSmsCode().equals(before), 10));
+        return server.lastSmsCode();
     }
 
     @Test
@@ -176,12 +263,18 @@ public class AccountTest {
     }
 
     private Activity openSettings(Activity main) throws Exception {
-        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        tap(main, R.id.ll_tab_home_mine);
         host.runUntil(() -> false, 1);
-        main.findViewById(R.id.rl_setting).performClick();
+        tap(main, R.id.rl_setting);
         Activity settings = host.follow(10);
         assertEquals(SettingActivity.class, settings.getClass());
         return settings;
+    }
+
+    /** Taps the view, and lets the looper run as after a person's tap (ButterKnife takes one tap a frame). */
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     private static void type(Activity screen, int id, String text) {
