@@ -56,8 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
  * one shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it,
  * NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent), NAME@N taps item N of the
  * list NAME (or the N-th shown view NAME), back presses back, pick:FILE answers the picker or
- * camera with a file under stubs/server/, push:TYPE has the push service deliver a tap on a
- * notification of that push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in
+ * camera with a file under stubs/server/, push:TYPE[:ID] has the push service deliver a tap on
+ * a notification of that push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in
  * request for that WeChat account (by default one no user has bound).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -201,12 +201,15 @@ public class StartApp {
     }
 
     /**
-     * The Umeng push service delivers a tap on a notification of the push type, with the id of the
-     * first moment (type 1) or subject work (type 5) of the server's data.
+     * The Umeng push service delivers a tap on a notification of the push type (TYPE or TYPE:ID),
+     * with the id given, else that of the first moment (type 1) or subject work (type 5) of the
+     * server's data.
      */
-    private void push(String type) throws Exception {
+    private void push(String step) throws Exception {
+        String type = step.split(":")[0];
         String list = type.equals("1") ? "Moments" : type.equals("5") ? "Works" : null;
-        String id = list == null ? "" : ServerRule.server().data().getAsJsonArray(list).get(0).getAsJsonObject().get("ID").getAsString();
+        String id = step.contains(":") ? step.substring(step.indexOf(':') + 1)
+                : list == null ? "" : ServerRule.server().data().getAsJsonArray(list).get(0).getAsJsonObject().get("ID").getAsString();
         JSONObject extra = new JSONObject().put("push_type", type).put("id", id);
         PushAgent.getInstance(host.app).clickNotification(host.app, new UMessage(new JSONObject().put("extra", extra)));
     }

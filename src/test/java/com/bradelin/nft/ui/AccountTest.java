@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +34,8 @@ import com.bradelin.nft.ui.activity.social.ActivitySocialDynamicDetails;
 import com.bradelin.nft.utils.PrefUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
+
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -74,6 +78,37 @@ public class AccountTest {
         Activity main = host.follow(30);
         assertEquals(MainActivity.class, main.getClass());
         return main;
+    }
+
+    @Test
+    public void newReleaseIsDownloadedWithProgressAndHandedToTheInstaller() throws Exception {
+        JsonObject data = ServerRule.server().data();
+        JsonObject kept = data.getAsJsonObject("Version");
+        data.add("Version", data.get("Release"));
+        try {
+            host.launch(SplashActivity.class);
+            assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20));
+            Dialog update = ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) update.findViewById(R.id.tv_update_content)).getText().toString().contains("2.2.7"));
+            update.findViewById(R.id.btn_update_confirm).performClick();
+            Intent[] install = new Intent[1];
+            assertTrue(host.runUntil(() -> {
+                install[0] = shadowOf(host.app).peekNextStartedActivity();
+                if (install[0] != null && Intent.ACTION_VIEW.equals(install[0].getAction())) {
+                    return true;
+                }
+                // the system starts what the app started: the download service
+                host.startRequested();
+                return false;
+            }, 20));
+            assertEquals("com.bradelin.nft.fileProvider", install[0].getData().getAuthority());
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            File apk = new File(Environment.getExternalStorageDirectory(), "download/nft-2.2.7.apk");
+            assertEquals(data.getAsJsonObject("Release").get("Size").getAsLong(), apk.length());
+            assertFalse(update.isShowing());
+        } finally {
+            data.add("Version", kept);
+        }
     }
 
     @Test
