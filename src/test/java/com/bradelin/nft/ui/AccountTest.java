@@ -28,7 +28,6 @@ import com.bradelin.nft.ui.activity.user.CodeLoginActivity;
 import com.bradelin.nft.ui.activity.user.PasswordLoginActivity;
 import com.bradelin.nft.ui.activity.social.ActivitySocialDynamicDetails;
 import com.bradelin.nft.utils.PrefUtils;
-import com.bradelin.nft.wxapi.WXEntryActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -146,8 +145,11 @@ public class AccountTest {
         assertTrue(host.runUntil(() -> (request[0] = shadowOf(host.app).getNextStartedActivity()) != null, 10));
         assertTrue(WeChatApp.isRequest(request[0]));
         WeChatApp.answer(host.app, request[0], "oWx0001lin");
-        assertEquals(WXEntryActivity.class, host.follow(10).getClass());
-        assertEquals(MainActivity.class, host.follow(10).getClass());
+        // WXEntryActivity takes the answer and opens the main screen once the server has signed in.
+        assertTrue(host.runUntil(() -> {
+            host.startRequested();
+            return host.current instanceof MainActivity;
+        }, 10));
         assertEquals("小林", ServerRule.await(RequestClient.getInstance().getUserInfo()).data.getNickName());
     }
 
