@@ -60,6 +60,8 @@ public class NftServer {
     class Call {
         final HttpExchange exchange;
         final JsonObject body;
+        /** The body as sent, e.g. an array. */
+        final JsonElement json;
         final Map<String, String> query = new HashMap<>();
 
         Call(HttpExchange exchange) throws IOException {
@@ -74,6 +76,7 @@ public class NftServer {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            json = parsed;
         }
 
         String field(String name) {
@@ -159,6 +162,7 @@ public class NftServer {
     final Map<String, Set<String>> likes = new HashMap<>();
     /** Per user id: when (s) they last opened the followed-moments feed. */
     final Map<String, Long> followFeedSeenAt = new HashMap<>();
+    PublishingRoutes publishing;
     final Map<String, JsonObject> creators = new LinkedHashMap<>();
     final JsonObject data;
     HttpServer server;
@@ -213,7 +217,7 @@ public class NftServer {
         new BrowsingRoutes(this);
         new BuyingRoutes(this);
         new WalletRoutes(this);
-        new PublishingRoutes(this);
+        publishing = new PublishingRoutes(this);
         new SocialRoutes(this);
         new MineRoutes(this);
     }
@@ -241,6 +245,9 @@ public class NftServer {
 
     void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        if (publishing.serve(exchange, path)) {
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
             serveImage(exchange, path.substring("/img/".length()));
             return;
