@@ -97,13 +97,14 @@ final class PublishingRoutes {
         JsonObject application = new JsonObject();
         application.addProperty("UserId", str(user, "UID"));
         int type = call.intField("Type", 1);
-        for (String key : new String[]{"NickName", "Phone", "ArtistDescription", "AvatarFileURL", "WorkName", "WorkDescription", "CategoryID"}) {
-            application.addProperty(key, call.need(key));
+        // a first personal application shows a work, a first company one its licence
+        List<String> needed = new ArrayList<>(List.of("NickName", "ArtistDescription"));
+        if (from == NOT_APPLIED) {
+            needed.addAll(type == 2 ? List.of("BusinessLicenseURL") : List.of("WorkName", "WorkDescription", "CategoryID", "WorkFileURL"));
         }
-        if (type == 2) {
-            application.addProperty("BusinessLicenseURL", call.need("BusinessLicenseURL"));
-        } else {
-            application.addProperty("WorkFileURL", call.need("WorkFileURL"));
+        for (String key : new String[]{"NickName", "Phone", "ArtistDescription", "AvatarFileURL", "WorkName", "WorkDescription",
+                "CategoryID", "WorkFileURL", "BusinessLicenseURL"}) {
+            application.addProperty(key, needed.contains(key) ? call.need(key) : call.field(key));
         }
         application.addProperty("Type", type);
         application.addProperty("State", REVIEW);

@@ -123,6 +123,15 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<ScrollPickerAda
                     onClickListener.onSelectedItemClicked(v);
                 }
             });
+        } else if (itemView.getTag() != null) {
+            // A tap on another row turns the wheel until that row is in the selection band.
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    RecyclerView wheel = (RecyclerView) v.getParent();
+                    wheel.scrollBy(0, v.getTop() - wheel.getPaddingTop() - selectedItemOffset * getItemHeight());
+                }
+            });
         } else {
             itemView.setOnClickListener(null);
             itemView.setClickable(false);

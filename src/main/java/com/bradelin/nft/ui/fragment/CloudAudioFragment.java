@@ -108,6 +108,8 @@ public class CloudAudioFragment extends BaseFragment implements OnRefreshListene
         if (isUpload){
             btnDelete.setText("上传");
         }
+        btnChooseLocal.setVisibility(isUpload && hasLocal ? View.VISIBLE : View.GONE);
+        btnChooseLocal.setOnClickListener(v -> ((MyFileActivity) mActivity).chooseLocal());
     }
 
 
@@ -140,7 +142,7 @@ public class CloudAudioFragment extends BaseFragment implements OnRefreshListene
     public void onViewClicked(View view) {
         if (view.getId()==R.id.btn_cloud_delete){
             if (isUpload){
-                ((MyFileActivity)mActivity).clickUpload(adapter.getUploadItem().getPath(),3);
+                ((MyFileActivity)mActivity).clickUpload(adapter.getUploadItem() == null ? "" : adapter.getUploadItem().getPath(),3);
             }else {
                 clickDelete();
             }

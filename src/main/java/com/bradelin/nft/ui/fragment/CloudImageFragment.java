@@ -108,6 +108,8 @@ public class CloudImageFragment extends BaseFragment implements OnRefreshListene
         if (isUpload) {
             btnDelete.setText("上传");
         }
+        btnChooseLocal.setVisibility(isUpload && hasLocal ? View.VISIBLE : View.GONE);
+        btnChooseLocal.setOnClickListener(v -> ((MyFileActivity) mActivity).chooseLocal());
     }
 
     @Override
@@ -143,7 +145,7 @@ public class CloudImageFragment extends BaseFragment implements OnRefreshListene
                 // In upload mode the picked item's path goes to the host, which must be a
                 // MyFileActivity. This fragment passes 1 and the video fragment passes 2.
                 if (isUpload) {
-                    ((MyFileActivity) mActivity).clickUpload(adapter.getUploadItem().getPath(), 1);
+                    ((MyFileActivity) mActivity).clickUpload(adapter.getUploadItem() == null ? "" : adapter.getUploadItem().getPath(), 1);
                 } else {
                     clickDelete();
                 }

@@ -105,6 +105,8 @@ public class CloudVideoFragment extends BaseFragment implements OnRefreshListene
         if (isUpload) {
             btnDelete.setText("上传");
         }
+        btnChooseLocal.setVisibility(isUpload && hasLocal ? View.VISIBLE : View.GONE);
+        btnChooseLocal.setOnClickListener(v -> ((MyFileActivity) mActivity).chooseLocal());
     }
 
     @Override
@@ -140,7 +142,7 @@ public class CloudVideoFragment extends BaseFragment implements OnRefreshListene
                 // In upload mode the picked item's path goes to the host, which must be a
                 // MyFileActivity. This fragment passes 2 and the image fragment passes 1.
                 if (isUpload) {
-                    ((MyFileActivity) mActivity).clickUpload(adapter.getUploadItem().getPath(), 2);
+                    ((MyFileActivity) mActivity).clickUpload(adapter.getUploadItem() == null ? "" : adapter.getUploadItem().getPath(), 2);
                 } else {
                     clickDelete();
                 }
@@ -182,7 +184,7 @@ public class CloudVideoFragment extends BaseFragment implements OnRefreshListene
     }
 
     private void getDataFromNet() {
-        RequestClient.getInstance().getCloudList("img", continueToken, pageSize).subscribe(new ProgressSubscriber<CloudFileListModel>(mActivity, true) {
+        RequestClient.getInstance().getCloudList("video", continueToken, pageSize).subscribe(new ProgressSubscriber<CloudFileListModel>(mActivity, true) {
             @Override
             public void onNext(CloudFileListModel o) {
                 // Only a truncated response supplies a token for the next page.

@@ -98,6 +98,12 @@ public class MyFileActivity extends BaseActivity {
         finish();
     }
 
+    /** The "choose a local file" button: the caller opens its own picker. */
+    public void chooseLocal() {
+        setResult(Activity.RESULT_OK, new Intent().putExtra("local", true));
+        finish();
+    }
+
     /**
      * The preview screens are started by the adapters with request code 101 and answer with result
      * code 101 when their upload button was used; that file goes on to the caller.

@@ -680,6 +680,10 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
             ToastUtils.showCenterToast("请先选择作品类型");
             return;
         }
+        if (uploadType == 1 || uploadType == 3) {
+            chooseCloudFile();
+            return;
+        }
         chooseLocalFile();
     }
 
@@ -1193,6 +1197,10 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
             // placeholder for video and audio. The result is also forwarded to the recharge
             // fragment when one exists.
             case 101:
+                if (data.getBooleanExtra("local", false)) {
+                    chooseLocalFile();
+                    break;
+                }
                 ivVideoAdd.setVisibility(View.GONE);
                 rlVideoCover.setVisibility(View.VISIBLE);
                 isCloud = true;
