@@ -27,8 +27,9 @@ import java.util.UUID;
 
 /**
  * Part of the server stand-in (see NftServer): the endpoints of the publishing: creator
- * application, minting and resubmitting (Releases), copyright evidence (Evidences) and the cloud
- * drive (CloudFiles, plus what the user uploaded). It also stands in for Aliyun VOD's storage (an
+ * application (ArtistApplications), minting and resubmitting (into MyWorks, the own works that
+ * BuyingRoutes lists), copyright evidence (Evidences) and the cloud drive (CloudFiles, plus what
+ * the user uploaded through OSS and VOD). It also stands in for Aliyun VOD's storage (an
  * outside service): the upload address it hands out is PUT /vod/VIDEOID/NAME on this server,
  * signed with the token handed out with it, and GET serves the file back.
  */
@@ -160,7 +161,7 @@ final class PublishingRoutes {
         int type = call.intField("ReleaseType", 1);
         JsonObject column = column(call.need("ColumnID"));
         JsonObject item = new JsonObject();
-        item.addProperty("ID", (type == 2 ? "e" : "r") + UUID.randomUUID().toString().substring(0, 8));
+        item.addProperty("ID", (type == 2 ? "e" : "pw") + UUID.randomUUID().toString().substring(0, 8));
         item.addProperty("UserId", str(user, "UID"));
         item.addProperty("ColumnID", str(column, "ColumnID"));
         fill(call, item);
@@ -175,24 +176,29 @@ final class PublishingRoutes {
         if (type == 2) {
             server.data.getAsJsonArray("Evidences").add(item);
         } else {
-            item.addProperty("NFTID", "n" + str(item, "ID"));
-            server.data.getAsJsonArray("Releases").add(item);
+            myWorks().add(asWork(call, item));
         }
         return new JsonObject();
     }
 
-    /** A refused work of the user's, by its ID or NFTID, with the fields it was sent with. */
+    /** One of the user's own works, with the fields it was sent with. */
     Object releaseDetail(NftServer.Call call) {
-        JsonObject item = ownRelease(call, call.need("ID"));
+        JsonObject item = ownWork(call, call.need("ID"));
         JsonObject bean = new JsonObject();
-        for (String key : new String[]{"ID", "NFTID", "Title", "Description", "Price", "CategoryID", "FileType", "FileID", "ColumnID"}) {
-            bean.add(key, item.get(key));
-        }
-        bean.addProperty("Category", str(category(str(item, "CategoryID")), "Name"));
-        bean.addProperty("ColumnName", str(column(str(item, "ColumnID")), "ColumnName"));
-        bean.addProperty("CoverUrl", cover(call, item));
+        bean.add("ID", item.get("ID"));
+        bean.add("NFTID", item.get("ID"));
+        bean.add("Title", item.get("Name"));
+        bean.add("Description", item.get("Description"));
+        bean.add("Price", item.get("Price"));
+        bean.add("CategoryID", item.get("Category"));
+        bean.add("FileType", item.get("FileType"));
+        bean.add("ColumnID", item.get("Column"));
+        bean.addProperty("FileID", str(item, "FileID"));
+        bean.addProperty("Category", str(category(str(item, "Category")), "Name"));
+        bean.addProperty("ColumnName", str(column(str(item, "Column")), "ColumnName"));
+        bean.addProperty("CoverUrl", call.link(str(item, "CoverUrl")));
         JsonArray tags = new JsonArray();
-        for (JsonElement id : item.getAsJsonArray("TagId")) {
+        for (JsonElement id : tagIds(item)) {
             server.list("Tags").stream().filter(t -> id.getAsString().equals(str(t, "ID"))).forEach(t -> tags.add(server.tag(t)));
         }
         bean.add("Tags", tags);
@@ -202,21 +208,28 @@ final class PublishingRoutes {
     /** Sends a refused work again (an empty FileID keeps its file); it is in review again. */
     Object reRelease(NftServer.Call call) {
         JsonObject user = creator(call);
-        JsonObject item = ownRelease(call, call.need("NFTID"));
-        if (item.get("State").getAsInt() != FAILED) {
+        JsonObject work = ownWork(call, call.need("NFTID"));
+        if (work.get("State").getAsInt() != FAILED) {
             throw new NftServer.Fail("3104", "只有审核失败的作品可以重新提交");
         }
-        String oldFile = str(item, "FileID");
-        JsonObject changed = item.deepCopy();
-        fill(call, changed);
-        if (empty(str(changed, "FileID"))) {
-            changed.addProperty("FileID", oldFile);
-            changed.add("FileType", item.get("FileType"));
+        JsonObject item = new JsonObject();
+        item.addProperty("ID", str(work, "ID"));
+        item.addProperty("UserId", str(user, "UID"));
+        item.addProperty("ColumnID", str(work, "Column"));
+        fill(call, item);
+        if (empty(str(item, "FileID"))) {
+            item.addProperty("FileID", str(work, "FileID"));
+            item.add("FileType", work.get("FileType"));
         }
-        pay(call, user, num(changed, "Price") * num(column(str(item, "ColumnID")), "FeeRate"));
-        changed.entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
-        item.addProperty("State", REVIEW);
-        item.remove("FailedReason");
+        double fee = num(item, "Price") * num(column(str(work, "Column")), "FeeRate");
+        pay(call, user, fee);
+        item.addProperty("CastingFee", fee);
+        JsonObject changed = asWork(call, item);
+        if (empty(str(item, "FileID"))) {
+            changed.add("CoverUrl", work.get("CoverUrl"));
+        }
+        changed.entrySet().forEach(e -> work.add(e.getKey(), e.getValue()));
+        work.remove("FailedReason");
         return new JsonObject();
     }
 
@@ -265,8 +278,7 @@ final class PublishingRoutes {
             throw new NftServer.Fail("3105", "该存证不能转为藏品");
         }
         JsonObject item = evidence.deepCopy();
-        item.addProperty("ID", "r" + UUID.randomUUID().toString().substring(0, 8));
-        item.addProperty("NFTID", "n" + str(item, "ID"));
+        item.addProperty("ID", "pw" + UUID.randomUUID().toString().substring(0, 8));
         item.addProperty("Title", call.need("Title"));
         item.addProperty("Description", str(call.body, "Description"));
         item.addProperty("Price", price(call));
@@ -274,10 +286,8 @@ final class PublishingRoutes {
         double fee = Math.max(0, num(item, "Price") * num(column(str(item, "ColumnID")), "FeeRate") - num(evidence, "CastingFee"));
         pay(call, user, fee);
         item.addProperty("CastingFee", fee);
-        item.addProperty("State", REVIEW);
-        item.addProperty("CreatedAt", now());
         evidence.addProperty("ReleaseId", str(item, "ID"));
-        server.data.getAsJsonArray("Releases").add(item);
+        myWorks().add(asWork(call, item));
         return new JsonObject();
     }
 
@@ -346,11 +356,54 @@ final class PublishingRoutes {
         return user;
     }
 
-    JsonObject ownRelease(NftServer.Call call, String id) {
+    JsonObject ownWork(NftServer.Call call, String id) {
         String uid = str(call.user(), "UID");
-        return server.list("Releases").stream().filter(r -> uid.equals(str(r, "UserId"))
-                && (id.equals(str(r, "ID")) || id.equals(str(r, "NFTID")))).findFirst()
+        return server.list("MyWorks").stream().filter(w -> uid.equals(str(w, "ArtistId")) && id.equals(str(w, "ID"))).findFirst()
                 .orElseThrow(() -> new NftServer.Fail("3107", "作品不存在"));
+    }
+
+    /** The own works, as BuyingRoutes keeps them (made here if none is kept yet). */
+    JsonArray myWorks() {
+        if (!server.data.has("MyWorks")) {
+            server.data.add("MyWorks", new JsonArray());
+        }
+        return server.data.getAsJsonArray("MyWorks");
+    }
+
+    /** A release as an own work in review: MyWorks' fields, plus its file and all its tags. */
+    JsonObject asWork(NftServer.Call call, JsonObject item) {
+        JsonObject work = new JsonObject();
+        work.add("ID", item.get("ID"));
+        work.addProperty("State", REVIEW);
+        work.add("Name", item.get("Title"));
+        work.add("FileType", item.get("FileType"));
+        work.addProperty("CoverUrl", cover(call, item));
+        work.add("ArtistId", item.get("UserId"));
+        work.add("Price", item.get("Price"));
+        work.addProperty("CreatedAt", now());
+        work.addProperty("LikeTotal", 0);
+        work.addProperty("CollectTotal", 0);
+        work.add("Column", item.get("ColumnID"));
+        work.add("Category", item.get("CategoryID"));
+        JsonArray tags = item.getAsJsonArray("TagId");
+        work.addProperty("Tag", tags.size() > 0 ? tags.get(0).getAsString() : "");
+        work.add("TagId", tags);
+        work.add("Description", item.get("Description"));
+        work.add("FileID", item.get("FileID"));
+        work.add("CastingFee", item.get("CastingFee"));
+        return work;
+    }
+
+    /** A work's tags: all it was sent with, or the one tag a seeded work has. */
+    JsonArray tagIds(JsonObject work) {
+        if (work.has("TagId")) {
+            return work.getAsJsonArray("TagId");
+        }
+        JsonArray tags = new JsonArray();
+        if (!empty(str(work, "Tag"))) {
+            tags.add(str(work, "Tag"));
+        }
+        return tags;
     }
 
     JsonObject evidence(NftServer.Call call, String id) {
@@ -382,6 +435,9 @@ final class PublishingRoutes {
         Vod vod = vods.get(fileId);
         if (vod != null) {
             return call.base() + "/vod/" + vod.id + "/" + vod.name;
+        }
+        if (server.oss.objects.containsKey(fileId)) {
+            return server.oss.url(call, fileId);
         }
         return call.link(fileId);
     }
@@ -424,6 +480,9 @@ final class PublishingRoutes {
                     if (file.has("VideoId")) {
                         vods.get(str(file, "VideoId")).inDrive = false;
                     }
+                    if (file.has("OssKey")) {
+                        server.oss.objects.remove(str(file, "OssKey"));
+                    }
                 }
             }
         }
@@ -443,6 +502,19 @@ final class PublishingRoutes {
                 file.addProperty("Url", "/vod/" + vod.id + "/" + vod.name);
                 file.addProperty("Size", vod.bytes.length);
                 file.addProperty("LastModified", now());
+                files.add(file);
+            }
+        }
+        for (Map.Entry<String, byte[]> object : server.oss.objects.entrySet()) {
+            if (object.getKey().startsWith("tmp/" + uid + "_")) {
+                String[] parts = object.getKey().split("_", 3);
+                JsonObject file = new JsonObject();
+                file.addProperty("OssKey", object.getKey());
+                file.addProperty("Dir", folder(object.getKey()));
+                file.addProperty("Name", parts.length == 3 ? parts[2] : object.getKey());
+                file.addProperty("Url", server.oss.url(call, object.getKey()));
+                file.addProperty("Size", object.getValue().length);
+                file.addProperty("LastModified", parts.length == 3 ? Long.parseLong(parts[1]) / 1000 : now());
                 files.add(file);
             }
         }

@@ -34,6 +34,7 @@ import com.bradelin.nft.ui.activity.mine.PictureEvidenceDetailActivity;
 import com.bradelin.nft.ui.activity.nft.CreateNftsActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class PublishingTest {
     public void mintingACloudPictureTakesTheFeeAfterTheRightPayPassword() throws Exception {
         signIn("13800000001");
         double balance = user("13800000001").get("Balance").getAsDouble();
-        int releases = server().getAsJsonArray("Releases").size();
+        int works = myWorks().size();
         Activity create = open(CreateNftsActivity.class, new Intent().putExtra(CreateNftsActivity.RELEASE_TYPE, 1));
         assertTrue(host.runUntil(() -> hasText(create, "铸造须知"), 20));
         chooseTypeAndTag(create, 0);
@@ -80,13 +81,13 @@ public class PublishingTest {
         tap(create.findViewById(R.id.tv_submit));
         enterPayPassword("654321");
         assertTrue(host.runUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 20));
-        assertEquals(releases, server().getAsJsonArray("Releases").size());
+        assertEquals(works, myWorks().size());
 
         tap(create.findViewById(R.id.tv_submit));
         enterPayPassword(PAY_PASSWORD);
         assertEquals(PublishSuccessActivity.class, host.follow(20).getClass());
-        JsonObject minted = last(server().getAsJsonArray("Releases"));
-        assertEquals("湖光", minted.get("Title").getAsString());
+        JsonObject minted = last(myWorks());
+        assertEquals("湖光", minted.get("Name").getAsString());
         assertTrue(minted.get("FileID").getAsString().endsWith("/img/cloud-lake.png"));
         assertEquals(1, minted.get("State").getAsInt());
         assertEquals(balance - 5, user("13800000001").get("Balance").getAsDouble(), 0.001);
@@ -110,7 +111,11 @@ public class PublishingTest {
     @Test
     public void resubmittingARefusedWorkKeepsItsFieldsAndPutsItInReview() throws Exception {
         signIn("13800000001");
-        Activity create = open(CreateNftsActivity.class, new Intent().putExtra("nft_id", "r2").putExtra("n_id", "nr2")
+        JsonObject refused = JsonParser.parseString("{\"ID\": \"pwt-refused\", \"State\": 3, \"FailedReason\": \"图片分辨率过低\", \"Name\": \"旧街\","
+                + " \"FileType\": 1, \"CoverUrl\": \"/img/work-pwt.png\", \"ArtistId\": \"10001\", \"Price\": 50, \"CreatedAt\": 1797410000,"
+                + " \"LikeTotal\": 0, \"CollectTotal\": 0, \"Column\": \"szcp\", \"Category\": \"c1\", \"Tag\": \"g2\", \"Description\": \"老城区的一条旧街\"}").getAsJsonObject();
+        myWorks().add(refused);
+        Activity create = open(CreateNftsActivity.class, new Intent().putExtra("nft_id", "pwt-refused").putExtra("n_id", "pwt-refused")
                 .putExtra(CreateNftsActivity.RELEASE_TYPE, 4));
         assertTrue(host.runUntil(() -> "旧街".equals(text(create, R.id.et_works_name)), 20));
         assertEquals("插画", text(create, R.id.tv_works_type));
@@ -119,10 +124,9 @@ public class PublishingTest {
         tap(create.findViewById(R.id.tv_submit));
         enterPayPassword(PAY_PASSWORD);
         assertEquals(PublishSuccessActivity.class, host.follow(20).getClass());
-        JsonObject work = find(server().getAsJsonArray("Releases"), "r2");
-        assertEquals(1, work.get("State").getAsInt());
-        assertEquals("旧街（高清）", work.get("Title").getAsString());
-        assertEquals("/img/release-r2.png", work.get("FileID").getAsString());
+        assertEquals(1, refused.get("State").getAsInt());
+        assertEquals("旧街（高清）", refused.get("Name").getAsString());
+        assertEquals("/img/work-pwt.png", refused.get("CoverUrl").getAsString());
     }
 
     @Test
@@ -168,13 +172,13 @@ public class PublishingTest {
         tap(sell.findViewById(R.id.tv_submit));
         enterPayPassword(PAY_PASSWORD);
         assertEquals(PublishSuccessActivity.class, host.follow(20).getClass());
-        assertEquals("山居图", last(server().getAsJsonArray("Releases")).get("Title").getAsString());
+        assertEquals("山居图", last(myWorks()).get("Name").getAsString());
         assertTrue(find(server().getAsJsonArray("Evidences"), "e1").has("ReleaseId"));
     }
 
     @Test
     public void aRefusedApplicantSeesTheReasonAndCanApplyAgain() throws Exception {
-        signIn("13800000004");
+        signIn("13800001402");
         Activity apply = open(ApplyCommonActivity.class, new Intent().putExtra("apply_state", 3));
         assertTrue(host.runUntil(() -> hasText(apply, "作品图片不清晰"), 20));
         assertEquals(View.VISIBLE, apply.findViewById(R.id.btn_apply_creator_again).getVisibility());
@@ -318,6 +322,14 @@ public class PublishingTest {
 
     private static JsonObject server() throws Exception {
         return ServerRule.server().data();
+    }
+
+    /** The own works BuyingRoutes lists (made if none is kept yet, as PublishingRoutes does). */
+    private static com.google.gson.JsonArray myWorks() throws Exception {
+        if (!server().has("MyWorks")) {
+            server().add("MyWorks", new com.google.gson.JsonArray());
+        }
+        return server().getAsJsonArray("MyWorks");
     }
 
     private static JsonObject user(String phone) throws Exception {
