@@ -60,6 +60,8 @@ public class NftServer {
     class Call {
         final HttpExchange exchange;
         final JsonObject body;
+        /** The body as sent, e.g. an array. */
+        final JsonElement json;
         final Map<String, String> query = new HashMap<>();
 
         Call(HttpExchange exchange) throws IOException {
@@ -78,6 +80,7 @@ public class NftServer {
             }
             JsonElement parsed = text.isEmpty() || form ? null : JsonParser.parseString(text);
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            json = parsed;
         }
 
         String field(String name) {
@@ -168,6 +171,7 @@ public class NftServer {
     final Map<String, com.sun.net.httpserver.HttpHandler> files = new LinkedHashMap<>();
     /** Per user id: when (s) they last opened the followed-moments feed. */
     final Map<String, Long> followFeedSeenAt = new HashMap<>();
+    PublishingRoutes publishing;
     final Map<String, JsonObject> creators = new LinkedHashMap<>();
     final JsonObject data;
     /** The STS token service and the OSS bucket the app uploads into: oss.url(call, key) is an object's address. */
@@ -227,7 +231,7 @@ public class NftServer {
         new BrowsingRoutes(this);
         new BuyingRoutes(this);
         new WalletRoutes(this);
-        new PublishingRoutes(this);
+        publishing = new PublishingRoutes(this);
         new SocialRoutes(this);
         new MineRoutes(this);
     }
@@ -255,6 +259,9 @@ public class NftServer {
 
     void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        if (publishing.serve(exchange, path)) {
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
             serveImage(exchange, path.substring("/img/".length()));
             return;
