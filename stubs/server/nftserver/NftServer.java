@@ -150,6 +150,8 @@ public class NftServer {
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final SecureRandom random = new SecureRandom();
     final Map<String, Handler> routes = new HashMap<>();
+    /** HTML pages for the app's web views, by path prefix ("/space/"); the handler returns the page. */
+    final Map<String, Handler> pages = new HashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> latestToken = new HashMap<>();
@@ -244,6 +246,26 @@ public class NftServer {
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
             serveImage(exchange, path.substring("/img/".length()));
             return;
+        }
+        for (Map.Entry<String, Handler> page : pages.entrySet()) {
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(page.getKey())) {
+                String text;
+                int status = 200;
+                try {
+                    synchronized (this) {
+                        text = String.valueOf(page.getValue().handle(new Call(exchange)));
+                    }
+                } catch (Fail fail) {
+                    status = 404;
+                    text = fail.getMessage();
+                }
+                byte[] html = text.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(status, html.length);
+                exchange.getResponseBody().write(html);
+                exchange.close();
+                return;
+            }
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
         String key = exchange.getRequestMethod() + " " + path;
