@@ -137,6 +137,7 @@ final class MineRoutes {
         String phone = NftServer.str(user, "Phone");
         String code = String.format("%06d", server.random.nextInt(1_000_000));
         server.smsCodes.put(phone, new NftServer.SmsCode(code, System.currentTimeMillis() + NftServer.SMS_VALID_MS));
+        server.lastSmsCode = code;
         System.out.println("[sms] verification code for " + phone + ": " + code);
         return new JsonObject();
     }
