@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -75,7 +76,13 @@ final class MineRoutes {
         server.routes.put("GET /api/app/help/feedback/type", call -> Map.of("List", server.data.get("FeedbackTypes")));
         server.routes.put("POST /api/app/v2/help/feedback/add", this::addFeedback);
         // the 3D space pages the app's web view shows
-        server.pages.put("/space/", this::spacePage);
+        server.files.put("/space/", exchange -> {
+            byte[] page;
+            synchronized (server) {
+                page = spacePage(server.new Call(exchange)).getBytes(StandardCharsets.UTF_8);
+            }
+            BrowsingRoutes.send(exchange, 200, "text/html; charset=utf-8", page);
+        });
     }
 
     // ------------------------------------------------------------------ profile
@@ -114,7 +121,7 @@ final class MineRoutes {
         return server.publicUser(call, user);
     }
 
-    /** The avatar is an object the app uploaded to the OSS stand-in; kept as the address it is served at. */
+    /** The avatar is an object the app uploaded to the OSS bucket; kept as the address it is served at. */
     Object setAvatar(NftServer.Call call) {
         JsonObject user = call.user();
         user.addProperty("Avatar", ossObject(call.need("Avatar")));
@@ -217,22 +224,24 @@ final class MineRoutes {
 
     // ------------------------------------------------------------------ WeChat
 
-    /** Binds the WeChat account the app got from WeChat's sign-in (one account per WeChat user). */
+    /** Binds the WeChat account whose access token WeChat's open platform handed the app (one account per WeChat user). */
     Object bindWechat(NftServer.Call call) {
         JsonObject user = call.user();
         String openId = call.need("OpenId");
-        call.need("AccessToken");
+        JsonObject account = server.weChat.account(openId);
+        if (account == null || !openId.equals(server.weChat.openIdOf(call.need("AccessToken")))) {
+            throw new NftServer.Fail("2211", "微信授权已失效，请重试");
+        }
         if (!NftServer.str(user, "WxOpenId").isEmpty()) {
             throw new NftServer.Fail("2210", "已绑定微信，请先解绑");
         }
         for (JsonObject other : server.users.values()) {
             if (openId.equals(NftServer.str(other, "WxOpenId"))) {
-                throw new NftServer.Fail("2211", "该微信已绑定其他账号");
+                throw new NftServer.Fail("1010", "该微信已绑定其他账号");
             }
         }
         user.addProperty("WxOpenId", openId);
-        user.addProperty("WxUnionId", NftServer.str(call.body, "UnionId"));
-        user.addProperty("WxNickName", "微信用户" + openId.substring(Math.max(0, openId.length() - 4)));
+        user.addProperty("WxNickName", NftServer.str(account, "NickName"));
         return new JsonObject();
     }
 
@@ -244,7 +253,6 @@ final class MineRoutes {
         }
         server.checkCode(NftServer.str(user, "Phone"), call.need("Code"), true);
         user.remove("WxOpenId");
-        user.remove("WxUnionId");
         user.remove("WxNickName");
         return new JsonObject();
     }
@@ -319,7 +327,10 @@ final class MineRoutes {
     String spacePage(NftServer.Call call) {
         String number = call.exchange.getRequestURI().getPath().substring("/space/".length());
         JsonObject owner = server.users.values().stream().filter(u -> number.equals(NftServer.str(u, "SpaceNumber")))
-                .findFirst().orElseThrow(() -> new NftServer.Fail("404", "no such space"));
+                .findFirst().orElse(null);
+        if (owner == null) {
+            return "<html><body>没有这个空间</body></html>";
+        }
         StringBuilder html = new StringBuilder("<html><body style='background:#1E1F26;color:#fff'><h3>NO:" + number
                 + " 藏友" + NftServer.str(owner, "NickName") + "的3D空间</h3>");
         if (owner.get("SpaceSeenType").getAsInt() == 2) {
@@ -433,8 +444,11 @@ final class MineRoutes {
         return new JsonObject();
     }
 
-    /** The served address of an object key the app uploaded; an address stays as it is. */
+    /** The address (from this server) of an object the app uploaded to the OSS bucket; 2222 when nothing was uploaded there. */
     String ossObject(String key) {
-        return key.startsWith("/") || key.startsWith("http") ? key : "/oss/" + key;
+        if (!server.oss.objects.containsKey(key)) {
+            throw new NftServer.Fail("2222", "文件未上传");
+        }
+        return "/" + server.oss.bucket() + "/" + key;
     }
 }

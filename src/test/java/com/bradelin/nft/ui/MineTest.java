@@ -19,6 +19,7 @@ import com.bradelin.nft.MainActivity;
 import com.bradelin.nft.R;
 import com.bradelin.nft.ServerRule;
 import com.bradelin.nft.UserData;
+import com.bradelin.nft.WeChatApp;
 import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.SplashActivity;
@@ -52,8 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /**
  * The mine tab and the settings behind it, each job through its screens against the server
@@ -75,7 +74,7 @@ public class MineTest {
         PrefUtils.setBoolean("SPLASH_FIRST_USE", false);
         phone = newPhone();
         ServerRule.await(RequestClient.getInstance().sendVerifyCode(phone));
-        String token = ServerRule.await(RequestClient.getInstance().registerByCode(phone, sms(phone), "")).data.getToken();
+        String token = ServerRule.await(RequestClient.getInstance().registerByCode(phone, ServerRule.server().lastSmsCode(), "")).data.getToken();
         UserData.getInstance().setToken(token);
         UserData.getInstance().setRealPhone(phone);
         UserData.getInstance().setUserModel(ServerRule.await(RequestClient.getInstance().getUserInfo()).data);
@@ -157,24 +156,18 @@ public class MineTest {
         until(() -> text(settings, R.id.tv_phone).equals(phone));
         tap(settings.findViewById(R.id.ll_phone));
         Activity first = follow(ChangeBindPhoneFristActivity.class);
-        tap(first.findViewById(R.id.tv_send_code));
-        until(() -> sms(phone) != null);
-        type(first, R.id.et_sms_code, sms(phone));
+        type(first, R.id.et_sms_code, sentCode(first.findViewById(R.id.tv_send_code)));
         tap(first.findViewById(R.id.tv_submit));
         Activity second = follow(ChangeBindPhoneSecondActivity.class);
 
         type(second, R.id.et_new_phone, "13800000001");
-        tap(second.findViewById(R.id.tv_send_code));
-        until(() -> sms("13800000001") != null);
-        type(second, R.id.et_sms_code, sms("13800000001"));
+        type(second, R.id.et_sms_code, sentCode(second.findViewById(R.id.tv_send_code)));
         tap(second.findViewById(R.id.tv_submit));
         until(() -> "该手机号已被其他账号绑定".equals(ShadowToast.getTextOfLatestToast()));
 
         String newPhone = newPhone();
         type(second, R.id.et_new_phone, newPhone);
-        tap(second.findViewById(R.id.tv_send_code));
-        until(() -> sms(newPhone) != null);
-        type(second, R.id.et_sms_code, sms(newPhone));
+        type(second, R.id.et_sms_code, sentCode(second.findViewById(R.id.tv_send_code)));
         tap(second.findViewById(R.id.tv_submit));
         until(second::isFinishing);
         assertEquals(newPhone, user().getPhone());
@@ -201,14 +194,13 @@ public class MineTest {
         until(() -> text(again, R.id.tv_psw).equals("修改"));
         tap(again.findViewById(R.id.ll_psw));
         Activity reset = follow(ChangePasswordActivity.class);
-        tap(reset.findViewById(R.id.tv_send_code));
-        until(() -> sms(phone) != null);
-        type(reset, R.id.et_new_psw, "xyz789");
+        String code = sentCode(reset.findViewById(R.id.tv_send_code));
+                type(reset, R.id.et_new_psw, "xyz789");
         type(reset, R.id.et_new_psw_again, "xyz789");
-        type(reset, R.id.et_sms_code, sms(phone).equals("000000") ? "111111" : "000000");
+        type(reset, R.id.et_sms_code, wrong(code));
         tap(reset.findViewById(R.id.tv_submit));
         until(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
-        type(reset, R.id.et_sms_code, sms(phone));
+        type(reset, R.id.et_sms_code, code);
         tap(reset.findViewById(R.id.tv_submit));
         until(reset::isFinishing);
         assertNotNull(login("abc123").error);
@@ -216,22 +208,35 @@ public class MineTest {
     }
 
     @Test
-    public void unbindingWechatNeedsTheSmsCode() throws Exception {
-        assertNull(ServerRule.await(RequestClient.getInstance().bindWx("wx-open-" + phone, "wx-union-" + phone, "wx-token")).error);
-        assertNotNull(ServerRule.await(RequestClient.getInstance().bindWx("wx-open-other", "", "wx-token")).error);
+    public void bindingThenUnbindingWechat() throws Exception {
+        // a WeChat user of this test's own at WeChat's open platform
+        String openId = "oWx16" + phone;
+        JsonObject account = new JsonObject();
+        account.addProperty("OpenId", openId);
+        account.addProperty("UnionId", "u" + openId);
+        account.addProperty("NickName", "微信" + phone.substring(7));
+        ServerRule.server().data().getAsJsonArray("WeChatAccounts").add(account);
+        WeChatApp.install(host.app);
+
         Activity settings = open(SettingActivity.class);
-        until(() -> text(settings, R.id.tv_bind_state).equals("已绑定"));
+        until(() -> text(settings, R.id.tv_bind_state).equals("未绑定"));
         tap(settings.findViewById(R.id.ll_third_account));
         Activity third = follow(ThirdAccountActivity.class);
-        assertEquals("微信用户" + phone.substring(7), text(third, R.id.tv_wx_name));
+        tap(third.findViewById(R.id.tv_wx_name));
+        until(() -> host.startRequested() || host.weChatRequest != null);
+        WeChatApp.answer(host.app, host.weChatRequest, openId);
+        until(() -> {
+            host.startRequested();
+            return text(third, R.id.tv_wx_name).equals("微信" + phone.substring(7));
+        });
+        assertEquals(openId, user().getWxOpenId());
+
         tap(third.findViewById(R.id.tv_wx_name));
         tap(ShadowDialog.getLatestDialog(), "解绑");
         Activity unbind = follow(UnbindWxActivity.class);
         tap(unbind.findViewById(R.id.tv_submit));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        tap(unbind.findViewById(R.id.tv_send_code));
-        until(() -> sms(phone) != null);
-        type(unbind, R.id.et_sms_code, sms(phone));
+        type(unbind, R.id.et_sms_code, sentCode(unbind.findViewById(R.id.tv_send_code)));
         tap(unbind.findViewById(R.id.tv_submit));
         until(unbind::isFinishing);
         Activity after = open(SettingActivity.class);
@@ -248,9 +253,8 @@ public class MineTest {
         Activity info = follow(VerifiedInfoActivity.class);
         type(info, R.id.et_realname, "张三");
         type(info, R.id.et_idcard, "11010519491231002X");
-        tap(info.findViewById(R.id.tv_send_code));
-        until(() -> sms(phone) != null);
-        type(info, R.id.et_code, sms(phone).equals("000000") ? "111111" : "000000");
+        String code = sentCode(info.findViewById(R.id.tv_send_code));
+        type(info, R.id.et_code, wrong(code));
         tap(info.findViewById(R.id.tv_submit));
         until(() -> info.findViewById(R.id.tv_wrong).isShown());
         assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
@@ -261,7 +265,7 @@ public class MineTest {
         assertEquals("0", user().getRealNameState());
 
         tap(info.findViewById(R.id.line_verified_choice));
-        type(info, R.id.et_code, sms(phone));
+        type(info, R.id.et_code, code);
         tap(info.findViewById(R.id.tv_submit));
         Activity status = follow(VerifiedStatusActivity.class);
         assertTrue(host.runUntil(() -> text(status, R.id.tv_verified_status).equals("你已通过实名认证")
@@ -360,25 +364,20 @@ public class MineTest {
 
     private String sendSms(String to) throws Exception {
         ServerRule.await(RequestClient.getInstance().sendVerifyCode(to));
-        return sms(to);
+        return ServerRule.server().lastSmsCode();
     }
 
-    /** The code the stand-in last "sent" to a phone, as its owner reads it; null when none. */
-    @SuppressWarnings("unchecked")
-    private static String sms(String to) {
-        try {
-            Field codes = nftserver.NftServer.class.getDeclaredField("smsCodes");
-            codes.setAccessible(true);
-            Object sent = ((Map<String, Object>) codes.get(ServerRule.server())).get(to);
-            if (sent == null) {
-                return null;
-            }
-            Field code = sent.getClass().getDeclaredField("code");
-            code.setAccessible(true);
-            return (String) code.get(sent);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    /** Taps the screen's send-code button and returns the code the phone then receives. */
+    private String sentCode(View send) throws Exception {
+        String before = ServerRule.server().lastSmsCode();
+        tap(send);
+        until(() -> !ServerRule.server().lastSmsCode().equals(before));
+        return ServerRule.server().lastSmsCode();
+    }
+
+    /** A code that is not the one sent. */
+    private static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
     }
 
     private static JsonObject last(com.google.gson.JsonArray array) {
