@@ -369,10 +369,11 @@ public class MineTest {
 
     /** Taps the screen's send-code button and returns the code the phone then receives. */
     private String sentCode(View send) throws Exception {
-        String before = ServerRule.server().lastSmsCode();
+        nftserver.NftServer server = ServerRule.server();
+        String before = server.lastSmsCode();
         tap(send);
-        until(() -> !ServerRule.server().lastSmsCode().equals(before));
-        return ServerRule.server().lastSmsCode();
+        until(() -> !server.lastSmsCode().equals(before));
+        return server.lastSmsCode();
     }
 
     /** A code that is not the one sent. */
