@@ -239,7 +239,11 @@ public class AccountTest {
     public void weChatLoginSignsInTheUserOfABoundAccount() throws Exception {
         WeChatApp.install(host.app);
         weChatAnswers(signedOutLogin(), "oWx0001lin");
-        assertEquals(MainActivity.class, host.follow(10).getClass());
+        // WXEntryActivity takes the answer and opens the main screen once the server has signed in.
+        assertTrue(host.runUntil(() -> {
+            host.startRequested();
+            return host.current instanceof MainActivity;
+        }, 10));
         assertEquals("小林", ServerRule.await(RequestClient.getInstance().getUserInfo()).data.getNickName());
     }
 
