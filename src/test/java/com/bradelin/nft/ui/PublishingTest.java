@@ -32,6 +32,7 @@ import com.bradelin.nft.ui.activity.cloud.MyFileActivity;
 import com.bradelin.nft.ui.activity.mine.MyCopyrightActivity;
 import com.bradelin.nft.ui.activity.mine.PictureEvidenceDetailActivity;
 import com.bradelin.nft.ui.activity.nft.CreateNftsActivity;
+import com.bradelin.nft.ui.presenter.MainPresenter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -177,6 +178,32 @@ public class PublishingTest {
     }
 
     @Test
+    public void applyingUploadsThePicturesAndPutsTheApplicationInReview() throws Exception {
+        signIn("13800001401");
+        Activity state = open(ApplyCommonActivity.class, new Intent().putExtra("apply_state", 1));
+        assertTrue(host.runUntil(() -> state.findViewById(R.id.btn_apply_creator).isShown(), 20));
+        tap(state.findViewById(R.id.btn_apply_creator));
+        Activity form = host.follow(10);
+        assertTrue(host.runUntil(() -> hasText(form, "申请须知"), 20));
+        type(form, R.id.et_user_name_per, "小周");
+        type(form, R.id.et_apply_des_per, "喜欢画城市速写");
+        type(form, R.id.et_works_name_per, "街角");
+        type(form, R.id.et_works_des_per, "城市街角的速写");
+        tap(form.findViewById(R.id.tv_works_type_per));
+        settle();
+        tap(latestDialogFragment(form).getView().findViewById(R.id.tv_confirm));
+        pickPicture(form, R.id.iv_video_add_per);
+        pickPicture(form, R.id.iv_video_add);
+        Thread.sleep(600);
+        tap(form.findViewById(R.id.btn_apply));
+        assertEquals(ApplyCommonActivity.class, host.follow(20).getClass());
+        assertEquals(3, user("13800001401").get("ArtistState").getAsInt());
+        JsonObject application = last(server().getAsJsonArray("ArtistApplications"));
+        assertEquals("街角", application.get("WorkName").getAsString());
+        assertTrue(application.get("WorkFileURL").getAsString().startsWith("tmp/14001_"));
+    }
+
+    @Test
     public void aRefusedApplicantSeesTheReasonAndCanApplyAgain() throws Exception {
         signIn("13800001402");
         Activity apply = open(ApplyCommonActivity.class, new Intent().putExtra("apply_state", 3));
@@ -193,6 +220,9 @@ public class PublishingTest {
         UserData.getInstance().setUserModel(ServerRule.await(RequestClient.getInstance().getUserInfo()).data);
         // the home tab loads the search options when the app starts
         SearchOptionManager.getInstance().setOptionModel(ServerRule.await(RequestClient.getInstance().getSearchOption()).data);
+        // and the main screen makes the OSS client
+        new MainPresenter(host.app).initOss();
+        settle();
     }
 
     private Activity open(Class<? extends Activity> screen, Intent intent) {
@@ -273,6 +303,18 @@ public class PublishingTest {
     private static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the picture field (the app opens the system's picker) and picks the placeholder picture. */
+    private void pickPicture(Activity screen, int field) throws Exception {
+        Thread.sleep(600);
+        tap(screen.findViewById(field));
+        assertTrue(host.runUntil(() -> host.startRequested() || host.systemRequest != null, 10));
+        Intent request = host.systemRequest.intent;
+        host.systemRequest = null;
+        Intent picked = new Intent().setData(android.net.Uri.fromFile(new java.io.File("stubs/server/media/picture.png").getAbsoluteFile()));
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, picked);
+        settle();
     }
 
     private void enterPayPassword(String password) throws Exception {
