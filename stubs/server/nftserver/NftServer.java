@@ -411,6 +411,7 @@ public class NftServer {
         user.addProperty("Description", "");
         user.addProperty("Disabled", false);
         user.addProperty("MineCode", "U" + uid);
+        user.addProperty("CreatedAt", now());
         if (inviter != null) {
             user.addProperty("InvitedBy", str(inviter, "UID"));
         }
@@ -468,6 +469,7 @@ public class NftServer {
         JsonObject copy = user.deepCopy();
         copy.remove("Password");
         copy.remove("InvitedBy");
+        copy.remove("PayPassword");
         copy.addProperty("CanInvite", "1");
         copy.addProperty("UserInviteUrl", inviteUrl(call, user));
         return copy;
@@ -500,6 +502,34 @@ public class NftServer {
         JsonObject result = new JsonObject();
         result.addProperty("Balance", num(call.user(), "Balance"));
         return result;
+    }
+
+    /** Fails unless password is the user's pay password (md5 from the app). */
+    void checkPayPassword(JsonObject user, String password) {
+        if (!user.get("ExistsPayPassword").getAsBoolean()) {
+            throw new Fail("4100", "请先设置支付密码");
+        }
+        if (!str(user, "PayPassword").equalsIgnoreCase(password == null ? "" : password)) {
+            throw new Fail("4102", "支付密码错误");
+        }
+    }
+
+    /**
+     * Records a change of the user's balance (made before) as a bill of the bills screen: Kind as
+     * TransactionAdapter reads it (1 recharge, 2 purchase, 3 sale, 5 minting, 8 withdrawal ...);
+     * the caller may add TransDetailModel's fields (ProductName, PlatformFee, ...) to it.
+     */
+    JsonObject bill(JsonObject user, int kind, double amount) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("ID", "b" + UUID.randomUUID().toString().substring(0, 8));
+        bill.addProperty("UserId", str(user, "UID"));
+        bill.addProperty("Kind", kind);
+        bill.addProperty("Amount", Math.round(amount * 100) / 100.0);
+        bill.addProperty("Balance", String.format("%.2f", num(user, "Balance")));
+        bill.addProperty("State", 1);
+        bill.addProperty("CreatedAt", now());
+        data.getAsJsonArray("Bills").add(bill);
+        return bill;
     }
 
     String inviteUrl(Call call, JsonObject user) {
