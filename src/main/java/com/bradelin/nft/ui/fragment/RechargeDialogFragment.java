@@ -157,6 +157,7 @@ public class RechargeDialogFragment extends DialogFragment implements IpayView {
 
         adapter = new NfrPayMethodAdapter();
         adapter.bindToRecyclerView(mRecycler);
+        getPayMethod();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

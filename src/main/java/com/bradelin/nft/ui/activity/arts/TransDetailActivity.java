@@ -294,7 +294,7 @@ public class TransDetailActivity extends BaseActivity {
 
                 rlptCommission.setVisibility(View.VISIBLE);
                 // %.2f rounds to two decimals in the default locale, e.g. 1.5 becomes "1.50".
-                tvPtCommission.setText("￥" + String.format("%.2f", details.getPlatformFee()));
+                tvPtCommission.setText("￥" + String.format("%.2f", Double.valueOf(details.getPlatformFee())));
 
                 rlPurchaser.setVisibility(View.VISIBLE);
                 tvPurchaser.setText(details.getPurchaser());
@@ -351,7 +351,7 @@ public class TransDetailActivity extends BaseActivity {
                 tvNftPrice.setText("￥" + details.getProductAmount());
 
                 rlptCommission.setVisibility(View.VISIBLE);
-                tvPtCommission.setText("￥" + String.format("%.2f", details.getPlatformFee()));
+                tvPtCommission.setText("￥" + String.format("%.2f", Double.valueOf(details.getPlatformFee())));
 
                 rlPurchaser.setVisibility(View.VISIBLE);
                 tvPurchaser.setText(details.getPurchaser());

@@ -158,13 +158,14 @@ public class BankListActivity extends BaseActivity implements
         // phone is set only after the list loads. Before that, the add-bank extras carry null.
         phone = model.getPhone();
         Log.i("HomeSquarePresenter", "getMallList");
-            // The server's list is replaced by the two empty beans wxBean and zfbBean, so the
-            // adapter shows exactly these two rows.
+            // The two empty beans wxBean and zfbBean are the WeChat and Alipay rows, ahead of
+            // the server's bank cards.
             BankListModel.BankBean wxBean = new BankListModel.BankBean();
             BankListModel.BankBean zfbBean = new BankListModel.BankBean();
         List<BankListModel.BankBean> dataList = new ArrayList<>();
             dataList.add(wxBean);
             dataList.add(zfbBean);
+            dataList.addAll(model.getList());
         model.setList(dataList);
         adapter.replaceData(model.getList());
         emptyView.setVisibility(View.GONE);

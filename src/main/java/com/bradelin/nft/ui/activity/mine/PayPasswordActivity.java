@@ -21,6 +21,7 @@ import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.base.BaseActivity;
 import com.bradelin.nft.ui.bean.BalanceModel;
 import com.bradelin.nft.ui.presenter.IpayView;
+import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.presenter.PayPasswordPresenter;
 import com.bradelin.nft.utils.StringUtils;
 import com.bradelin.nft.utils.ToastUtils;
@@ -150,7 +151,7 @@ public class PayPasswordActivity extends BaseActivity implements IpayView {
                 oldPassword = etPassword.getText().toString();
                 // resetStep moves to 2 only in onNext. On an error it stays at 1, so the next
                 // click checks the old password again.
-                RequestClient.getInstance().checkPayPassword(oldPassword).subscribe(new ProgressSubscriber<BaseResponseModel>(this,true) {
+                RequestClient.getInstance().checkPayPassword(CryptionUtil.md5(oldPassword)).subscribe(new ProgressSubscriber<BaseResponseModel>(this,true) {
                     @Override
                     public void onNext(BaseResponseModel data) {
                         Log.i("LoginPresenter", "checkPayPassword");
