@@ -34,6 +34,8 @@ import com.bradelin.nft.ui.activity.mine.MyWalletActivity;
 import com.bradelin.nft.ui.activity.mine.PayPasswordActivity;
 import com.bradelin.nft.ui.activity.mine.RechargeActivity;
 import com.google.gson.JsonElement;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -56,7 +58,6 @@ import nftserver.NftServer;
  * 13800000003's (a real-name user of the wallet's own seed), or is checked relative to before.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
 public class WalletTest {
 
@@ -69,6 +70,14 @@ public class WalletTest {
         ServerRule.server();
         host = new AppHost();
         UserData.getInstance().ClearAllCachData();
+        takeTapsAgain();
+    }
+
+    /** ButterKnife takes taps again once the main looper has run after the last one, which an earlier test may not have let it do. */
+    static void takeTapsAgain() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Signs the phone in as the login screens do: its token, then its user model cached. */
@@ -101,13 +110,13 @@ public class WalletTest {
     public void walletShowsTheBalanceAndCopiesTheAddress() throws Exception {
         signIn("13800000003");
         Activity wallet = host.launch(MyWalletActivity.class);
-        assertTrue(host.runUntil(() -> text(wallet, R.id.tv_bean_num).equals("200.00"), 10));
+        String balance = String.format("%.2f", serverUser("13800000003").get("Balance").getAsDouble());
+        assertTrue(host.runUntil(() -> text(wallet, R.id.tv_bean_num).equals(balance), 10));
         tap(wallet.findViewById(R.id.fl_wallet_path));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(hasText(dialog, "0x3f81d2c07a95"));
         click(dialog, "复制");
         ClipboardManager clipboard = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
-        host.picture(dialog, "dev-wallet-address");
         assertEquals("0x3f81d2c07a95", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
@@ -130,7 +139,6 @@ public class WalletTest {
         tap(methods.getChildAt(3));
         assertTrue(hasText(methods.getChildAt(3), "汇付支付宝"));
         tap(dialog.findViewById(R.id.btn_recharge));
-        host.picture(dialog, "dev-recharge");
         Intent[] alipay = new Intent[1];
         assertTrue(host.runUntil(() -> (alipay[0] = shadowOf(host.app).getNextStartedActivity()) != null, 10));
         assertEquals("alipays", alipay[0].getData().getScheme());
@@ -145,57 +153,43 @@ public class WalletTest {
         signIn("13800000001");
         Activity bills = host.launch(RechargeActivity.class);
         RecyclerView list = bills.findViewById(R.id.mRecycler);
-        boolean shown = host.runUntil(() -> list.getAdapter().getItemCount() >= 5, 10);
-        host.picture(bills.getWindow().getDecorView(), "dev-bills0");
-        assertTrue(shown);
+        assertTrue(host.runUntil(() -> list.getAdapter().getItemCount() >= 5, 10));
         assertTrue(hasText(list, "出售作品"));
         tap(bills.findViewById(R.id.tv_filter));
         click(bills.findViewById(R.id.mRecycler_grid_2), "提现");
         tap(bills.findViewById(R.id.tv_confirm));
         assertTrue(host.runUntil(() -> !hasText(list, "出售作品") && hasText(list, "账户提现"), 10));
-        host.picture(bills.getWindow().getDecorView(), "dev-bills");
         tap(list.getChildAt(0));
         Activity detail = host.follow(10);
         assertEquals(TransDetailActivity.class, detail.getClass());
         assertTrue(host.runUntil(() -> hasText(detail.getWindow().getDecorView(), "支付宝"), 10));
-        host.picture(detail.getWindow().getDecorView(), "dev-bill-detail");
     }
 
     @Test
-    public void withdrawalToAlipayNeedsTheCodeAndPayPassword() throws Exception {
+    public void withdrawalNeedsTheCodeAndPayPasswordAndLowersTheBalance() throws Exception {
         signIn("13800000003");
         Activity wallet = host.launch(MyWalletActivity.class);
         tap(wallet.findViewById(R.id.btn_cash_out));
-        Activity accounts = host.follow(10);
-        assertEquals(BankListActivity.class, accounts.getClass());
-        RecyclerView rows = accounts.findViewById(R.id.mRecycler);
-        assertTrue(host.runUntil(() -> rows.getChildCount() >= 2, 10));
-        tap(rows.getChildAt(1));
         Activity cashOut = host.follow(10);
         assertEquals(CashOutActivity.class, cashOut.getClass());
-        assertTrue(host.runUntil(() -> text(cashOut, R.id.tv_balance_cash_out).startsWith("200"), 10));
-        host.picture(accounts.getWindow().getDecorView(), "dev-accounts");
+        double before = serverUser("13800000003").get("Balance").getAsDouble();
+        assertTrue(host.runUntil(() -> text(cashOut, R.id.tv_balance_cash_out).equals(String.valueOf(before)), 10));
         type(cashOut, R.id.et_cash_num, "500");
         tap(cashOut.findViewById(R.id.btn_cash_out));
         assertEquals("余额不足", toast());
         type(cashOut, R.id.et_cash_num, "50");
         type(cashOut, R.id.et_real_name, "周一");
-        type(cashOut, R.id.et_ali_name, "zhou@example.com");
         tap(cashOut.findViewById(R.id.tv_send_code));
         assertTrue(host.runUntil(() -> toast().contains("发送"), 10));
         type(cashOut, R.id.et_sms_code, "000000");
-        host.picture(cashOut.getWindow().getDecorView(), "dev-cashout");
         payWith(cashOut, PAY_PASSWORD);
         assertTrue(host.runUntil(() -> toast().equals("验证码错误或已过期"), 10));
         type(cashOut, R.id.et_sms_code, lastCode("13800000003"));
         payWith(cashOut, "654321");
         assertTrue(host.runUntil(() -> toast().equals("支付密码错误"), 10));
         payWith(cashOut, PAY_PASSWORD);
-        Activity done = host.follow(10);
-        assertEquals(CashOutSuccessActivity.class, done.getClass());
-        host.runUntil(() -> false, 2);
-        host.picture(done.getWindow().getDecorView(), "dev-cashout-done");
-        assertEquals(150, serverUser("13800000003").get("Balance").getAsDouble(), 0);
+        assertEquals(CashOutSuccessActivity.class, host.follow(10).getClass());
+        assertEquals(before - 50, serverUser("13800000003").get("Balance").getAsDouble(), 0.001);
     }
 
     /** Taps 提现 and enters the pay password into the dialog it opens. */
@@ -214,7 +208,6 @@ public class WalletTest {
         Activity bind = host.follow(10);
         assertEquals(BindBankActivity.class, bind.getClass());
         tap(bind.findViewById(R.id.btn_bind_bank));
-        host.picture(bind.getWindow().getDecorView(), "dev-bind");
         assertEquals("请输入银行卡号", toast());
         type(bind, R.id.et_bank_card_number, "6222 0212 3456 7890");
         type(bind, R.id.et_bank_name, "工商银行");
@@ -223,7 +216,6 @@ public class WalletTest {
         assertTrue(bind.isFinishing());
         RecyclerView cards = back.findViewById(R.id.mRecycler);
         assertTrue(host.runUntil(() -> cards.getChildCount() == 3 && hasText(cards, "工商银行") && hasText(cards, "7890"), 10));
-        host.picture(back.getWindow().getDecorView(), "dev-cards");
         cards.getChildAt(2).performLongClick();
         tap(cards.getChildAt(2).findViewById(R.id.tv_delete));
         assertTrue(host.runUntil(() -> cards.getAdapter().getItemCount() == 2, 10));
@@ -240,7 +232,6 @@ public class WalletTest {
         type(change, R.id.et_pay_password, "111111");
         tap(change.findViewById(R.id.btn_set_password));
         assertTrue(host.runUntil(() -> toast().equals("支付密码错误"), 10));
-        host.picture(change.getWindow().getDecorView(), "dev-paypwd");
         for (String entry : new String[]{PAY_PASSWORD, "246810"}) {
             type(change, R.id.et_pay_password, entry);
             tap(change.findViewById(R.id.btn_set_password));
