@@ -53,7 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -155,8 +154,8 @@ public class InvitePointsComposeTest {
         assertTrue(hasText(realName, "领取奖励"));
         tap(realName.findViewById(R.id.btn_go_task));
         assertTrue(host.runUntil(() -> text(sign, R.id.tv_sign_point_total).equals("25") && hasText(realName, "已领取"), 10));
-        tap(tasks.getChildAt(4).findViewById(R.id.btn_go_task));
-        assertEquals(ComposeTaskActivity.class, host.follow(10).getClass());
+        tap(tasks.getChildAt(2).findViewById(R.id.btn_go_task));
+        assertEquals(InviteActivity.class, host.follow(10).getClass());
     }
 
     @Test
@@ -200,11 +199,13 @@ public class InvitePointsComposeTest {
         nfts.add(second);
         int before = nfts.size();
         try {
-            ActivityController<ComposeFirstActivity> task = Robolectric.buildActivity(ComposeFirstActivity.class,
-                    new Intent(host.app, ComposeFirstActivity.class).putExtra("task_id", "mt1")).setup();
-            host.current = task.get();
-            RecyclerView groups = task.get().findViewById(R.id.mRecycler);
-            assertTrue(host.runUntil(() -> groups.getChildCount() == 2 && text(task.get(), R.id.btn_go_compose).equals("去合成"), 10));
+            Activity tasks = host.launch(ComposeTaskActivity.class);
+            assertTrue(host.runUntil(() -> hasText(tasks.getWindow().getDecorView(), "山海合璧"), 10));
+            WalletTest.click(tasks.getWindow().getDecorView(), "山海合璧");
+            Activity task = host.follow(10);
+            assertEquals(ComposeFirstActivity.class, task.getClass());
+            RecyclerView groups = task.findViewById(R.id.mRecycler);
+            assertTrue(host.runUntil(() -> groups.getChildCount() == 2 && text(task, R.id.btn_go_compose).equals("去合成"), 10));
             for (int group = 0; group < 2; group++) {
                 int at = group;
                 assertTrue(host.runUntil(() -> groups.findViewHolderForAdapterPosition(at) != null, 10));
@@ -214,13 +215,12 @@ public class InvitePointsComposeTest {
                 RecyclerView owned = pick.findViewById(R.id.mRecycler);
                 assertTrue(host.runUntil(() -> owned.getChildCount() == 1, 10));
                 tap(owned.getChildAt(0));
-                pick.finish();
-                task.pause().stop().restart().start().resume();
-                host.current = task.get();
+                pick.onBackPressed();
+                assertEquals(task, host.follow(10));
             }
-            assertTrue(text(task.get(), R.id.tv_my_progress).contains("2/2"));
+            assertTrue(text(task, R.id.tv_my_progress).contains("2/2"));
             host.runUntil(() -> false, 1); // the app takes a second tap only after half a second
-            tap(task.get().findViewById(R.id.btn_go_compose));
+            tap(task.findViewById(R.id.btn_go_compose));
             Dialog confirm = ShadowDialog.getLatestDialog();
             tap(confirm.findViewById(R.id.tv_get_verify_code));
             assertTrue(host.runUntil(() -> toast().contains("发送"), 10));

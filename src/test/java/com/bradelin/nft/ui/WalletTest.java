@@ -48,9 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Map;
 
-import nftserver.NftServer;
 
 /**
  * The wallet's jobs through its screens against the server stand-in: balance and address,
@@ -87,14 +85,9 @@ public class WalletTest {
         UserData.getInstance().setUserModel(ServerRule.await(RequestClient.getInstance().getUserInfo()).data);
     }
 
-    /** The code the stand-in last "sent" to the phone (it prints it, as a phone would show it). */
+    /** The code the stand-in last "sent" (to the phone, as its owner reads it). */
     static String lastCode(String phone) throws Exception {
-        Field codes = NftServer.class.getDeclaredField("smsCodes");
-        codes.setAccessible(true);
-        Object sent = ((Map<?, ?>) codes.get(ServerRule.server())).get(phone);
-        Field code = sent.getClass().getDeclaredField("code");
-        code.setAccessible(true);
-        return (String) code.get(sent);
+        return ServerRule.server().lastSmsCode();
     }
 
     static JsonObject serverUser(String phone) throws Exception {
