@@ -37,6 +37,7 @@ import com.bradelin.nft.utils.PrefUtils;
 import com.bradelin.nft.views.dialog.ConfinuePayDialog;
 import com.music.player.lib.manager.MusicPlayerManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,12 @@ public class BrowsingTest {
         PrefUtils.setBoolean("SPLASH_FIRST_USE", false);
         main = host.launch(MainActivity.class);
         assertTrue(host.runUntil(() -> shownList(main.getWindow().getDecorView(), R.id.recycler_hot) != null, 20));
+    }
+
+    /** Runs what the last tap queued (the click debouncer's re-enabling, shared by later tests). */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
