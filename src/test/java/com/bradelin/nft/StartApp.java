@@ -274,7 +274,10 @@ public class StartApp {
 
     /** The dialog showing over the current screen, if any. */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown.isShowing() ? shown : dialog;
+        }
         if (dialog == null || !dialog.isShowing() || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != host.current) {
             return null;
         }
