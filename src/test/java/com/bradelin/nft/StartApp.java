@@ -134,6 +134,7 @@ public class StartApp {
             need(host.weChatRequest == null ? null : root, step);
             WeChatApp.answer(host.app, host.weChatRequest, step.equals("wechat") ? "oWx0002new" : step.substring("wechat:".length()));
             host.weChatRequest = null;
+            host.follow(10);
         } else if (eq > 0 && id(step.substring(0, eq)) != 0) {
             View field = first(root, v -> v.getId() == id(step.substring(0, eq)) && v instanceof EditText);
             String text = step.substring(eq + 1);
@@ -274,10 +275,7 @@ public class StartApp {
 
     /** The dialog showing over the current screen, if any. */
     private Dialog dialog() {
-        Dialog dialog = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            dialog = shown.isShowing() ? shown : dialog;
-        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing() || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != host.current) {
             return null;
         }
