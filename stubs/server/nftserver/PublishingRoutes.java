@@ -306,7 +306,7 @@ final class PublishingRoutes {
         JsonObject result = new JsonObject();
         result.addProperty("URL", url);
         result.addProperty("FileType", String.valueOf(item.get("FileType").getAsInt()));
-        result.addProperty("FileExt", url.contains(".") ? url.substring(url.lastIndexOf('.') + 1) : "");
+        result.addProperty("FileExt", url.contains(".") ? url.substring(url.lastIndexOf('.')) : "");
         return result;
     }
 
