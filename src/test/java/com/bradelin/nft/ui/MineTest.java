@@ -1,12 +1,16 @@
 package com.bradelin.nft.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +47,12 @@ import com.bradelin.nft.ui.bean.TokenModel;
 import com.bradelin.nft.ui.bean.UserModel;
 import com.bradelin.nft.utils.PrefUtils;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,9 +155,16 @@ public class MineTest {
         tap(description.findViewById(R.id.tv_submit));
         until(description::isFinishing);
 
+        tap(settings.findViewById(R.id.rl_header));
+        tap(ShadowDialog.getLatestDialog(), "相册");
+        pick("media/picture.png");
+        until(() -> user().getAvatar().endsWith(".png"));
+        // the picture as the app re-encodes it, kept in the bucket and served from there
+        assertEquals("PNG", new String(fetch(user().getAvatar()), 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
+
         Activity again = open(SettingActivity.class);
-        assertTrue(host.runUntil(() -> text(again, R.id.tv_nickname).equals("林间")
-                && text(again, R.id.tv_email).equals("lin@mail.example") && text(again, R.id.tv_description).equals("喜欢国风插画"), 20));
+        until(() -> text(again, R.id.tv_nickname).equals("林间")
+                && text(again, R.id.tv_email).equals("lin@mail.example") && text(again, R.id.tv_description).equals("喜欢国风插画"));
     }
 
     @Test
@@ -291,11 +308,15 @@ public class MineTest {
         assertEquals("描述内容不少于6个字", ShadowToast.getTextOfLatestToast());
         tap(types.getChildAt(1));
         type(feedback, R.id.et_feedback_content, "转赠记录里看不到对方昵称");
+        tap(feedback.findViewById(R.id.iv_image_picker_artist));
+        pick("media/picture.png");
         tap(feedback.findViewById(R.id.btn_submit_feedback));
         until(() -> dialogShows("提交成功"));
         JsonObject kept = last(ServerRule.server().data().getAsJsonArray("Feedbacks"));
         assertEquals(2, kept.get("TypeID").getAsInt());
         assertEquals("转赠记录里看不到对方昵称", kept.get("Content").getAsString());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/media/picture.png")),
+                fetch(ServerRule.server().url() + kept.get("Picture").getAsString()));
 
         tap(grid.getChildAt(9));
         Activity about = follow(AboutOursActivity.class);
@@ -318,8 +339,20 @@ public class MineTest {
     // ------------------------------------------------------------------ helpers
 
     /** Lets the app run until the condition holds; fails with the latest toast, as the person saw it, when it does not. */
-    private void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), host.runUntil(condition, 10));
+    private void until(Condition condition) throws InterruptedException {
+        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), host.runUntil(() -> {
+            try {
+                // finished screens leave the stack, and the one below comes back, as the system does
+                host.startRequested();
+                return condition.holds();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10));
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
     }
 
     private static synchronized String newPhone() {
@@ -346,6 +379,24 @@ public class MineTest {
         assertNotNull("no screen started, toast: " + ShadowToast.getTextOfLatestToast(), next);
         assertEquals(expected, next.getClass());
         return next;
+    }
+
+    /** Answers the picker the screen opened with a file under stubs/server, as the system does. */
+    private void pick(String name) throws Exception {
+        until(() -> {
+            host.startRequested();
+            return host.systemRequest != null;
+        });
+        Intent result = new Intent().setData(Uri.fromFile(new File("stubs/server/" + name).getAbsoluteFile()));
+        Intent request = host.systemRequest.intent;
+        host.systemRequest = null;
+        shadowOf(host.systemRequestFrom).receiveResult(request, Activity.RESULT_OK, result);
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private UserModel user() throws Exception {
