@@ -42,9 +42,11 @@ final class MineRoutes {
         server.routes.put("PUT /api/app/user/me/info", this::setInfo);
         server.routes.put("POST /api/app/v2/user/me/avatar", this::setAvatar);
         server.routes.put("PUT /api/app/user/me/description", this::setDescription);
-        // the bound phone's SMS codes, the phone itself
-        server.routes.put("POST /api/app/user/me/sms/verify-code", call -> sendToBoundPhone(call.user()));
-        server.routes.put("GET /api/app/sms/verify-code/unbound_wechat", call -> sendToBoundPhone(call.user()));
+        // the bound phone's SMS codes (sent to it by the wallet's me/sms/verify-code too), the phone itself
+        server.routes.put("GET /api/app/sms/verify-code/unbound_wechat", call -> {
+            server.sendCode(NftServer.str(call.user(), "Phone"));
+            return new JsonObject();
+        });
         server.routes.put("POST /api/app/user/me/sms/check-verify-code", call -> {
             server.checkCode(NftServer.str(call.user(), "Phone"), call.need("Code"), false);
             return new JsonObject();
@@ -139,15 +141,6 @@ final class MineRoutes {
     }
 
     // ------------------------------------------------------------------ phone
-
-    JsonObject sendToBoundPhone(JsonObject user) {
-        String phone = NftServer.str(user, "Phone");
-        String code = String.format("%06d", server.random.nextInt(1_000_000));
-        server.smsCodes.put(phone, new NftServer.SmsCode(code, System.currentTimeMillis() + NftServer.SMS_VALID_MS));
-        server.lastSmsCode = code;
-        System.out.println("[sms] verification code for " + phone + ": " + code);
-        return new JsonObject();
-    }
 
     /** Moves the account to a new phone, proven by the old phone's code and the new phone's code. */
     Object changePhone(NftServer.Call call) {
