@@ -50,6 +50,20 @@ public final class AppHost {
     /** The latest request the app sent to the WeChat app. */
     public Intent weChatRequest;
 
+    /**
+     * A new start of the app. ButterKnife's taps stay off from one tap until the main looper runs
+     * again; a test that ended right after a tap leaves them off for the next, so turn them on.
+     */
+    public AppHost() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the activity as a launcher does. */
     public Activity launch(Class<? extends Activity> activity) {
         return start(new Intent(app, activity), -1);
