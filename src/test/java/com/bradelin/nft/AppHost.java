@@ -47,6 +47,8 @@ public final class AppHost {
     /** The latest request for a result that no activity of the app answers (a picker, the camera). */
     public ShadowActivity.IntentForResult systemRequest;
     public Activity systemRequestFrom;
+    /** The latest start of one of the system's own screens (e.g. the package installer). */
+    public Intent systemStart;
     /** The latest request the app sent to the WeChat app. */
     public Intent weChatRequest;
 
@@ -84,7 +86,7 @@ public final class AppHost {
     /**
      * Does what the system does with what the app asked of it since the last call: starts the
      * activities and services it started, and takes finished activities off the stack, handing
-     * their result to the one below. True when the shown activity changed.
+     * their result to the one below. True when the shown activity changed or a service started.
      */
     public boolean startRequested() {
         Activity before = current;
@@ -99,13 +101,17 @@ public final class AppHost {
             } else if (request != null && request.requestCode >= 0) {
                 systemRequest = request;
                 systemRequestFrom = current;
+            } else {
+                systemStart = intent;
             }
         }
         Intent service;
+        boolean serviceStarted = false;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
                 Robolectric.buildService(type, service).create().startCommand(0, 1);
+                serviceStarted = true;
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -123,7 +129,7 @@ public final class AppHost {
                 }
             }
         }
-        return current != before;
+        return current != before || serviceStarted;
     }
 
     /** Starts the activity the intent names on top of the stack, as the system does. */

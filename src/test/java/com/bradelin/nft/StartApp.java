@@ -313,9 +313,12 @@ public class StartApp {
         // A toast is named once, in the picture after it showed.
         CharSequence toast = ShadowToast.shownToastCount() > toasts ? ShadowToast.getTextOfLatestToast() : null;
         toasts = ShadowToast.shownToastCount();
+        Intent system = host.systemStart;
+        host.systemStart = null;
         System.out.println("screen: " + screen.getClass().getSimpleName()
                 + (dialog == null ? "" : ", dialog: " + dialogName(dialog))
                 + (toast == null ? "" : ", toast: " + toast)
+                + (system == null ? "" : ", system: " + system.getAction() + " " + system.getDataString())
                 + " -> " + host.picture(screen.getWindow().getDecorView(), dialog, name));
     }
 }
