@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,6 +52,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import nftserver.NftServer;
 
@@ -122,6 +124,23 @@ public class AccountTest {
         try (InputStream in = new URL(ServerRule.server().url() + "/nft-local/tmp/10001_avatar.png").openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeavesTheApp() throws Exception {
+        Activity main = signedInMain("13800000001");
+        pressBack(main);
+        assertEquals(main.getString(R.string.return_desktop_tip), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        pressBack(main);
+        assertFalse("a second press after two seconds only shows the tip again", main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+    }
+
+    private static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
