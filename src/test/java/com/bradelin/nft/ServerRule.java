@@ -14,8 +14,8 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * One server stand-in for the whole test run, and the app pointed at it before RequestClient is
- * first made.
+ * One server stand-in for the whole test run (one for each Robolectric sandbox, as each has its
+ * own classes), and the app pointed at it before RequestClient is first made.
  */
 public final class ServerRule {
 
@@ -24,10 +24,11 @@ public final class ServerRule {
     public static synchronized NftServer server() throws IOException {
         if (server == null) {
             server = new NftServer("stubs/server/data.json").start(0);
-            System.setProperty(RequestClient.BASE_URL_PROPERTY, server.url());
-            System.setProperty(OssServiceManager.STS_URL_PROPERTY, server.url() + "/api/app/oss/sts/token");
-            System.setProperty(URLs.WECHAT_TOKEN_PROPERTY, server.url() + "/sns/oauth2/access_token");
         }
+        // Another sandbox's test may have pointed the settings at its own server.
+        System.setProperty(RequestClient.BASE_URL_PROPERTY, server.url());
+        System.setProperty(OssServiceManager.STS_URL_PROPERTY, server.url() + "/api/app/oss/sts/token");
+        System.setProperty(URLs.WECHAT_TOKEN_PROPERTY, server.url() + "/sns/oauth2/access_token");
         return server;
     }
 
