@@ -47,8 +47,24 @@ public final class AppHost {
     /** The latest request for a result that no activity of the app answers (a picker, the camera). */
     public ShadowActivity.IntentForResult systemRequest;
     public Activity systemRequestFrom;
+    /** The latest start of one of the system's own screens (e.g. the package installer). */
+    public Intent systemStart;
     /** The latest request the app sent to the WeChat app. */
     public Intent weChatRequest;
+
+    /**
+     * A new start of the app. ButterKnife's taps stay off from one tap until the main looper runs
+     * again; a test that ended right after a tap leaves them off for the next, so turn them on.
+     */
+    public AppHost() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the activity as a launcher does. */
     public Activity launch(Class<? extends Activity> activity) {
@@ -84,7 +100,7 @@ public final class AppHost {
     /**
      * Does what the system does with what the app asked of it since the last call: starts the
      * activities and services it started, and takes finished activities off the stack, handing
-     * their result to the one below. True when the shown activity changed.
+     * their result to the one below. True when the shown activity changed or a service started.
      */
     public boolean startRequested() {
         Activity before = current;
@@ -99,13 +115,17 @@ public final class AppHost {
             } else if (request != null && request.requestCode >= 0) {
                 systemRequest = request;
                 systemRequestFrom = current;
+            } else {
+                systemStart = intent;
             }
         }
         Intent service;
+        boolean serviceStarted = false;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             try {
                 Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
                 Robolectric.buildService(type, service).create().startCommand(0, 1);
+                serviceStarted = true;
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -123,7 +143,7 @@ public final class AppHost {
                 }
             }
         }
-        return current != before;
+        return current != before || serviceStarted;
     }
 
     /** Starts the activity the intent names on top of the stack, as the system does. */
