@@ -467,6 +467,7 @@ public class NftServer {
     JsonObject publicUser(Call call, JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("Password");
+        copy.remove("PayPassword");
         copy.remove("InvitedBy");
         copy.addProperty("CanInvite", "1");
         copy.addProperty("UserInviteUrl", inviteUrl(call, user));
@@ -489,7 +490,7 @@ public class NftServer {
         result.addProperty("InviteeCount", users.values().stream().filter(u -> uid.equals(str(u, "InvitedBy"))).count());
         result.addProperty("CanInvite", 1);
         result.addProperty("UserInviteUrl", inviteUrl(call, user));
-        result.addProperty("IsCreator", user.get("ArtistState").getAsInt() == 2 ? 1 : 0);
+        result.addProperty("IsCreator", user.get("ArtistState").getAsInt() == 1 ? 1 : 0);
         result.addProperty("MineCommissionTotal", num(user, "CommissionTotal"));
         result.addProperty("MineCommissionWithdrawal", num(user, "CommissionWithdrawable"));
         result.addProperty("CommissionRate", data.getAsJsonObject("Config").get("commission-rate").getAsString());

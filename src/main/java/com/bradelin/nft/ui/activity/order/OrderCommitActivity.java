@@ -235,6 +235,7 @@ public class OrderCommitActivity extends BaseActivity implements INftDetailRelat
             }
         });
         getAttentionText();
+        getPayMothod();
         // When present, this model is used instead of a fetch and supplies the price for UpdateUI.
         nftsDetailModel = (NftsDetailModel) getIntent().getSerializableExtra("NftsDetailModel");
 
