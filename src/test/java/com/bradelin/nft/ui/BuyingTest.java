@@ -23,7 +23,13 @@ import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.SplashActivity;
 import com.bradelin.nft.ui.activity.order.OrderCommitActivity;
+import com.bradelin.nft.api.ApiException;
+import com.bradelin.nft.ui.activity.order.GiftDetailActivity;
+import com.bradelin.nft.ui.activity.order.GiftListActivity;
 import com.bradelin.nft.ui.bean.NftOrderListModel;
+import com.bradelin.nft.ui.bean.NftsDetailModel;
+import com.bradelin.nft.ui.bean.OrderModel;
+import com.bradelin.nft.ui.bean.requestBean.NftsOrderSellParams;
 import com.bradelin.nft.utils.PrefUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BuyingTest {
 
     private AppHost host;
@@ -101,11 +111,108 @@ public class BuyingTest {
                 && hasText(orders.getWindow().getDecorView(), "白泽图"), 20);
         host.picture(orders.getWindow().getDecorView(), "buying-collection");
         assertTrue(shown);
-        NftOrderListModel bought = ServerRule.await(RequestClient.getInstance().newGetMyOrderList(1, 10, "8")).data;
-        NftOrderListModel.ListBean n3 = bought.getList().stream().filter(i -> "n3".equals(i.getNFTID())).findFirst().get();
-        assertTrue(ServerRule.await(RequestClient.getInstance().newReSellMyOrder(n3.getID(), 50)).error == null);
-        NftOrderListModel onSale = ServerRule.await(RequestClient.getInstance().newGetMyOrderList(1, 10, "6")).data;
-        assertTrue(onSale.getList().stream().anyMatch(i -> "n3".equals(i.getNFTID()) && i.getPrice() == 50));
+        RequestClient client = RequestClient.getInstance();
+        NftOrderListModel.ListBean n6 = ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
+                .filter(i -> "n6".equals(i.getNFTID())).findFirst().get();
+        assertTrue(ServerRule.await(client.newReSellMyOrder(n6.getID(), 50)).error == null);
+        NftOrderListModel.ListBean resold = ServerRule.await(client.newGetMyOrderList(1, 10, "6")).data.getList().stream()
+                .filter(i -> "n6".equals(i.getNFTID())).findFirst().get();
+        assertEquals(50, resold.getPrice(), 0.001);
+        assertEquals("3013", code(client.newReSellMyOrder(resold.getID(), 60)));
+        assertTrue(ServerRule.await(client.flowChangeSeentype(resold.getID(), 1)).error == null);
+        assertTrue(ServerRule.await(client.newCancleResellMyOrder(resold.getID())).error == null);
+        assertTrue(ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
+                .anyMatch(i -> "n6".equals(i.getNFTID()) && i.getSeenType() == 1));
+    }
+
+    @Test
+    public void aFirstIssueWorkIsBoughtWithinStockAndLimit() throws Exception {
+        Activity main = signIn("13800000001");
+        JsonObject work = work("w1");
+        int issued = work.get("HasIssueNum").getAsInt();
+        NftsDetailModel model = new NftsDetailModel();
+        model.setID("w1");
+        model.setTitle("九尾狐");
+        model.setPrice(39.9);
+        model.setTags(new ArrayList<>());
+        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "w1")
+                .putExtra("is_subject", true).putExtra("NftsDetailModel", model));
+        assertTrue(host.runUntil(() -> order.findViewById(R.id.tv_to_buy).isEnabled(), 20));
+        order.findViewById(R.id.tv_to_buy).performClick();
+        typePayPassword("123456");
+        assertTrue(host.runUntil(() -> dialogShows("恭喜您已支付成功"), 20));
+        assertEquals(issued + 1, work.get("HasIssueNum").getAsInt());
+
+        RequestClient client = RequestClient.getInstance();
+        OrderModel unpaid = ServerRule.await(client.createSubjectOrder("w1")).data;
+        assertEquals("3009", code(client.createSubjectOrder("w1")));
+        assertTrue(ServerRule.await(client.cancelPay(unpaid.getOrderId())).error == null);
+        assertEquals("3003", code(client.paySubjectOrder(unpaid.getOrderId(), CryptionUtil.md5("123456"), unpaid.getSign())));
+        OrderModel second = ServerRule.await(client.createSubjectOrder("w1")).data;
+        assertTrue(ServerRule.await(client.paySubjectOrder(second.getOrderId(), CryptionUtil.md5("123456"), second.getSign())).error == null);
+        assertEquals("3011", code(client.createSubjectOrder("w1")));
+        assertEquals("3004", code(client.createSubjectOrder("w2")));
+        assertEquals("3010", code(client.createSubjectOrder("w3")));
+    }
+
+    @Test
+    public void myWorksListByStateAndGoOnAndOffSale() throws Exception {
+        Activity main = signIn("13800000001");
+        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), "小林"), 20));
+        main.findViewById(R.id.tv_nfts).performClick();
+        Activity works = host.follow(20);
+        assertTrue(host.runUntil(() -> hasText(works.getWindow().getDecorView(), "松风"), 20));
+        RequestClient client = RequestClient.getInstance();
+        assertTrue(ServerRule.await(client.newSellMyNfts(new NftsOrderSellParams("mw4", "落雪", "初雪", new String[]{"g2"}))).error == null);
+        NftOrderListModel.ListBean onSale = ServerRule.await(client.newGetMyNftsList(1, 10, "4")).data.getList().stream()
+                .filter(i -> "mw4".equals(i.getNFTID())).findFirst().get();
+        assertEquals("3018", code(client.newDeleteMyNfts("mw3")));
+        assertTrue(ServerRule.await(client.newCancleSellMyNfts(onSale.getID())).error == null);
+        assertTrue(ServerRule.await(client.newGetMyNftsList(1, 10, "9")).data.getList().stream().anyMatch(i -> "mw4".equals(i.getNFTID())));
+        assertTrue(ServerRule.await(client.newDeleteMyNfts("mw1")).error == null);
+        assertFalse(ServerRule.await(client.newGetMyNftsList(1, 10, "1")).data.getList().stream().anyMatch(i -> "mw1".equals(i.getNFTID())));
+    }
+
+    @Test
+    public void aGiftNeedsTheSmsCodeAndShowsInBothRecords() throws Exception {
+        Activity main = signIn("13800000001");
+        NftOrderListModel.ListBean n3 = ServerRule.await(RequestClient.getInstance().newGetMyOrderList(1, 10, "8")).data.getList()
+                .stream().filter(i -> "n3".equals(i.getNFTID())).findFirst().get();
+        Activity gift = open(new Intent(main, GiftDetailActivity.class).putExtra("nftDetailModel", n3));
+        ((EditText) gift.findViewById(R.id.et_giver_name)).setText("2026000009");
+        gift.findViewById(R.id.btn_gift_to).performClick();
+        assertTrue(host.runUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()), 20));
+        ((EditText) gift.findViewById(R.id.et_giver_name)).setText("2026000003");
+        gift.findViewById(R.id.btn_gift_to).performClick();
+        assertTrue(host.runUntil(() -> dialogShows("接收人ID:2026000003"), 20));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream out = System.out;
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            dialog.findViewById(R.id.tv_gift_get_code).performClick();
+            assertTrue(host.runUntil(() -> printed.toString().contains("13800000001: "), 20));
+        } finally {
+            System.setOut(out);
+        }
+        String sent = printed.toString().replaceAll("(?s).*13800000001: (\\d{6}).*", "$1");
+        ((EditText) dialog.findViewById(R.id.et_gift_code)).setText(sent.equals("000000") ? "111111" : "000000");
+        dialog.findViewById(R.id.btn_gift_confirm).performClick();
+        assertTrue(host.runUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()), 20));
+        ((EditText) dialog.findViewById(R.id.et_gift_code)).setText(sent);
+        dialog.findViewById(R.id.btn_gift_confirm).performClick();
+        assertTrue(host.runUntil(gift::isFinishing, 20));
+        assertEquals("2026000003", nft("n3").get("BuyerId").getAsString());
+        assertTrue(ServerRule.await(RequestClient.getInstance().getGiftSendList(1, 10)).data.getList().stream()
+                .anyMatch(g -> "地铁末班车".equals(g.getName())));
+        Activity records = open(new Intent(main, GiftListActivity.class));
+        assertTrue(host.runUntil(() -> hasText(records.getWindow().getDecorView(), "地铁末班车"), 20));
+    }
+
+    private static String code(rx.Observable<?> request) throws Exception {
+        Throwable error = ServerRule.await(request).error;
+        return error instanceof ApiException ? ((ApiException) error).code : String.valueOf(error);
     }
 
     private Activity signIn(String phone) throws Exception {
@@ -144,6 +251,15 @@ public class BuyingTest {
             }
         }
         throw new AssertionError("no user " + uid);
+    }
+
+    private static JsonObject work(String id) throws Exception {
+        for (JsonElement work : ServerRule.server().data().getAsJsonArray("Works")) {
+            if (id.equals(work.getAsJsonObject().get("ID").getAsString())) {
+                return work.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no work " + id);
     }
 
     private static JsonObject nft(String id) throws Exception {
