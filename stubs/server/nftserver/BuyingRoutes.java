@@ -556,10 +556,7 @@ final class BuyingRoutes {
 
     /** GET sms/verify-code/give: a code to the giver's own phone, as sms/verify-code does. */
     Object giveCode(NftServer.Call call) {
-        String phone = str(call.user(), "Phone");
-        String code = String.format("%06d", server.random.nextInt(1_000_000));
-        server.smsCodes.put(phone, new NftServer.SmsCode(code, System.currentTimeMillis() + NftServer.SMS_VALID_MS));
-        System.out.println("[sms] verification code for " + phone + ": " + code);
+        server.sendCode(str(call.user(), "Phone"));
         return new JsonObject();
     }
 

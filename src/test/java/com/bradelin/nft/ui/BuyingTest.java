@@ -109,8 +109,10 @@ public class BuyingTest {
         Activity orders = host.follow(20);
         boolean shown = host.runUntil(() -> hasText(orders.getWindow().getDecorView(), "雨夜霓虹")
                 && hasText(orders.getWindow().getDecorView(), "白泽图"), 20);
-        host.picture(orders.getWindow().getDecorView(), "buying-collection");
         assertTrue(shown);
+        orders.findViewById(R.id.tv_save_img).performClick();
+        boolean saved = host.runUntil(() -> !host.startRequested() && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已下载至"), 20);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), saved);
         RequestClient client = RequestClient.getInstance();
         NftOrderListModel.ListBean n6 = ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
                 .filter(i -> "n6".equals(i.getNFTID())).findFirst().get();
@@ -187,16 +189,9 @@ public class BuyingTest {
         gift.findViewById(R.id.btn_gift_to).performClick();
         assertTrue(host.runUntil(() -> dialogShows("接收人ID:2026000003"), 20));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
-        java.io.PrintStream out = System.out;
-        System.setOut(new java.io.PrintStream(printed, true));
-        try {
-            dialog.findViewById(R.id.tv_gift_get_code).performClick();
-            assertTrue(host.runUntil(() -> printed.toString().contains("13800000001: "), 20));
-        } finally {
-            System.setOut(out);
-        }
-        String sent = printed.toString().replaceAll("(?s).*13800000001: (\\d{6}).*", "$1");
+        dialog.findViewById(R.id.tv_gift_get_code).performClick();
+        assertTrue(host.runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()), 20));
+        String sent = ServerRule.server().lastSmsCode();
         ((EditText) dialog.findViewById(R.id.et_gift_code)).setText(sent.equals("000000") ? "111111" : "000000");
         dialog.findViewById(R.id.btn_gift_confirm).performClick();
         assertTrue(host.runUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()), 20));
