@@ -212,6 +212,7 @@ final class BuyingRoutes {
         JsonObject artist = server.person(str(item, "ArtistId"));
         bean.addProperty("CoverUrl", call.link(str(item, "CoverUrl")));
         bean.addProperty("ThumbnailUrl", call.link(str(item, "CoverUrl")));
+        bean.addProperty("PlayUrl", call.link(item.has("PlayUrl") ? str(item, "PlayUrl") : str(item, "CoverUrl")));
         bean.addProperty("ArtistID", str(item, "ArtistId"));
         bean.addProperty("UserID", str(item, "ArtistId"));
         bean.addProperty("ArtistName", str(artist, "NickName"));
