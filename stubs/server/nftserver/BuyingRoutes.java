@@ -44,7 +44,8 @@ final class BuyingRoutes {
         Map<String, NftServer.Handler> routes = server.routes;
         routes.put("GET /api/app/flow/me/order/list", this::myOrders);
         routes.put("GET /api/app/flow/me/nft/list", this::myWorks);
-        routes.put("GET /api/app/flow/detail", this::detail);
+        routes.put("GET /api/app/flow/detail", merged(routes.get("GET /api/app/flow/detail"), this::detail));
+        routes.put("GET /api/app/subject/works/detail", merged(routes.get("GET /api/app/subject/works/detail"), this::subjectDetail));
         routes.put("GET /api/app/pay/nft/transactions/list", this::trades);
         routes.put("POST /api/app/flow/buy/balance", this::buy);
         routes.put("POST /api/app/flow/resell/create", this::resell);
@@ -233,6 +234,72 @@ final class BuyingRoutes {
         bean.addProperty("OriginPrice", (int) Math.round(origin));
         bean.addProperty("Increase", origin == 0 ? 0 : Math.round((num(item, "Price") - origin) * 10000 / origin) / 100.0);
         return bean;
+    }
+
+    /**
+     * A subject work as NftsDetailModel, with what this buyer may do: DetailAllowBuy 1 buy, 2 not
+     * yet issued, 3 sold out, 4 limit reached, 6 an unpaid order of theirs (PayOrderID, its Sign in
+     * PayResultData, ExpireTimeThirdParty, PayMethod 1 balance) to resume.
+     */
+    Object subjectDetail(NftServer.Call call) {
+        JsonObject viewer = call.viewer();
+        String uid = viewer == null ? "" : str(viewer, "UID");
+        JsonObject work = work(call.need("ID"));
+        expireOrders();
+        JsonObject artist = server.person(str(work, "ArtistId"));
+        JsonObject bean = new JsonObject();
+        for (String key : new String[]{"ID", "Description", "FileType", "IssueNum", "IssueBeginTime", "IssueEndTime", "AllowBuyNum"}) {
+            bean.add(key, work.get(key));
+        }
+        bean.addProperty("Title", str(work, "Name"));
+        bean.addProperty("Price", num(work, "Price"));
+        bean.addProperty("CoverUrl", call.link(str(work, "CoverUrl")));
+        bean.addProperty("ThumbnailUrl", call.link(str(work, "CoverUrl")));
+        bean.addProperty("PlayUrl", call.link(work.has("PlayUrl") ? str(work, "PlayUrl") : str(work, "CoverUrl")));
+        bean.addProperty("ArtistID", str(work, "ArtistId"));
+        bean.addProperty("UserID", str(work, "ArtistId"));
+        bean.addProperty("ArtistName", str(artist, "NickName"));
+        bean.addProperty("ArtistAvatar", call.link(str(artist, "Avatar")));
+        bean.addProperty("ArtistDescription", str(artist, "Description"));
+        bean.addProperty("LikeNumber", work.get("LikeTotal").getAsInt());
+        bean.addProperty("CollectNumber", work.get("CollectTotal").getAsInt());
+        bean.addProperty("IsLike", server.liked(viewer, str(work, "ID")));
+        bean.add("Tags", tagNames(work));
+        bean.addProperty("DescriptionType", 1);
+        int issue = server.issueState(work);
+        bean.addProperty("IssueState", issue);
+        long bought = server.list("Orders").stream().filter(o -> o.get("State").getAsInt() == 1
+                && uid.equals(str(o, "UserId")) && str(work, "ID").equals(str(o, "WorkId"))).count();
+        int allow = issue == 2 ? 2 : issue == 3 ? 3 : bought >= work.get("AllowBuyNum").getAsInt() ? 4 : 1;
+        for (JsonObject order : server.list("Orders")) {
+            if (order.get("State").getAsInt() == 0 && uid.equals(str(order, "UserId")) && str(work, "ID").equals(str(order, "WorkId"))) {
+                allow = 6;
+                bean.addProperty("PayOrderID", str(order, "OrderId"));
+                bean.addProperty("PayResultData", str(order, "Sign"));
+                bean.addProperty("PayMethod", 1);
+                bean.addProperty("ExpireTimeThirdParty", order.get("CreatedAt").getAsLong() + ORDER_VALID);
+            }
+        }
+        bean.addProperty("DetailAllowBuy", allow);
+        return bean;
+    }
+
+    /** Another area's handler of the same request, if any, asked too; this one's fields win. */
+    NftServer.Handler merged(NftServer.Handler other, NftServer.Handler own) {
+        return call -> {
+            JsonObject result = (JsonObject) own.handle(call);
+            if (other == null) {
+                return result;
+            }
+            JsonObject both;
+            try {
+                both = server.gson.toJsonTree(other.handle(call)).getAsJsonObject();
+            } catch (NftServer.Fail notThere) {
+                return result;
+            }
+            result.entrySet().forEach(e -> both.add(e.getKey(), e.getValue()));
+            return both;
+        };
     }
 
     /** GET transactions/list?NFTID=: the NFT's sales, newest first. */
