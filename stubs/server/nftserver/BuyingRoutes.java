@@ -45,8 +45,6 @@ final class BuyingRoutes {
         routes.put("GET /api/app/flow/me/order/list", this::myOrders);
         routes.put("GET /api/app/flow/me/nft/list", this::myWorks);
         routes.put("GET /api/app/flow/detail", merged(routes.get("GET /api/app/flow/detail"), this::detail));
-        routes.put("GET /api/app/subject/works/detail", merged(routes.get("GET /api/app/subject/works/detail"), this::subjectDetail));
-        routes.put("GET /api/app/pay/nft/transactions/list", this::trades);
         routes.put("POST /api/app/flow/buy/balance", this::buy);
         routes.put("POST /api/app/flow/resell/create", this::resell);
         routes.put("PUT /api/app/flow/resell/cancel", this::cancelResell);
@@ -85,11 +83,11 @@ final class BuyingRoutes {
             }
         }
         for (JsonObject trade : server.list("Trades")) {
-            JsonObject nft = nftById(str(trade, "NftId"));
+            JsonObject nft = nftById(str(trade, "NFTID"));
             if (uid.equals(str(trade, "SellerId")) && !uid.equals(str(nft, "ArtistId"))) {
-                JsonObject sold = row(call, nft, str(trade, "FlowId"), 7, uid);
+                JsonObject sold = row(call, nft, trade.has("FlowId") ? str(trade, "FlowId") : str(nft, "FlowId"), 7, uid);
                 sold.addProperty("Price", num(trade, "Price"));
-                sold.addProperty("At", trade.get("At").getAsLong());
+                sold.addProperty("At", trade.get("CreatedAt").getAsLong());
                 rows.add(sold);
             }
         }
@@ -111,11 +109,11 @@ final class BuyingRoutes {
             }
         }
         for (JsonObject trade : server.list("Trades")) {
-            JsonObject nft = nftById(str(trade, "NftId"));
+            JsonObject nft = nftById(str(trade, "NFTID"));
             if (uid.equals(str(trade, "SellerId")) && uid.equals(str(nft, "ArtistId"))) {
-                JsonObject sold = row(call, nft, str(trade, "FlowId"), 5, uid);
+                JsonObject sold = row(call, nft, trade.has("FlowId") ? str(trade, "FlowId") : str(nft, "FlowId"), 5, uid);
                 sold.addProperty("Price", num(trade, "Price"));
-                sold.addProperty("At", trade.get("At").getAsLong());
+                sold.addProperty("At", trade.get("CreatedAt").getAsLong());
                 rows.add(sold);
             }
         }
@@ -185,7 +183,7 @@ final class BuyingRoutes {
         int state = 0;
         for (JsonObject trade : server.list("Trades")) {
             if (id.equals(str(trade, "FlowId")) && uid.equals(str(trade, "SellerId"))) {
-                item = nftById(str(trade, "NftId"));
+                item = nftById(str(trade, "NFTID"));
                 state = uid.equals(str(item, "ArtistId")) ? 5 : 7;
             }
         }
@@ -236,54 +234,6 @@ final class BuyingRoutes {
         return bean;
     }
 
-    /**
-     * A subject work as NftsDetailModel, with what this buyer may do: DetailAllowBuy 1 buy, 2 not
-     * yet issued, 3 sold out, 4 limit reached, 6 an unpaid order of theirs (PayOrderID, its Sign in
-     * PayResultData, ExpireTimeThirdParty, PayMethod 1 balance) to resume.
-     */
-    Object subjectDetail(NftServer.Call call) {
-        JsonObject viewer = call.viewer();
-        String uid = viewer == null ? "" : str(viewer, "UID");
-        JsonObject work = work(call.need("ID"));
-        expireOrders();
-        JsonObject artist = server.person(str(work, "ArtistId"));
-        JsonObject bean = new JsonObject();
-        for (String key : new String[]{"ID", "Description", "FileType", "IssueNum", "IssueBeginTime", "IssueEndTime", "AllowBuyNum"}) {
-            bean.add(key, work.get(key));
-        }
-        bean.addProperty("Title", str(work, "Name"));
-        bean.addProperty("Price", num(work, "Price"));
-        bean.addProperty("CoverUrl", call.link(str(work, "CoverUrl")));
-        bean.addProperty("ThumbnailUrl", call.link(str(work, "CoverUrl")));
-        bean.addProperty("PlayUrl", call.link(work.has("PlayUrl") ? str(work, "PlayUrl") : str(work, "CoverUrl")));
-        bean.addProperty("ArtistID", str(work, "ArtistId"));
-        bean.addProperty("UserID", str(work, "ArtistId"));
-        bean.addProperty("ArtistName", str(artist, "NickName"));
-        bean.addProperty("ArtistAvatar", call.link(str(artist, "Avatar")));
-        bean.addProperty("ArtistDescription", str(artist, "Description"));
-        bean.addProperty("LikeNumber", work.get("LikeTotal").getAsInt());
-        bean.addProperty("CollectNumber", work.get("CollectTotal").getAsInt());
-        bean.addProperty("IsLike", server.liked(viewer, str(work, "ID")));
-        bean.add("Tags", tagNames(work));
-        bean.addProperty("DescriptionType", 1);
-        int issue = server.issueState(work);
-        bean.addProperty("IssueState", issue);
-        long bought = server.list("Orders").stream().filter(o -> o.get("State").getAsInt() == 1
-                && uid.equals(str(o, "UserId")) && str(work, "ID").equals(str(o, "WorkId"))).count();
-        int allow = issue == 2 ? 2 : issue == 3 ? 3 : bought >= work.get("AllowBuyNum").getAsInt() ? 4 : 1;
-        for (JsonObject order : server.list("Orders")) {
-            if (order.get("State").getAsInt() == 0 && uid.equals(str(order, "UserId")) && str(work, "ID").equals(str(order, "WorkId"))) {
-                allow = 6;
-                bean.addProperty("PayOrderID", str(order, "OrderId"));
-                bean.addProperty("PayResultData", str(order, "Sign"));
-                bean.addProperty("PayMethod", 1);
-                bean.addProperty("ExpireTimeThirdParty", order.get("CreatedAt").getAsLong() + ORDER_VALID);
-            }
-        }
-        bean.addProperty("DetailAllowBuy", allow);
-        return bean;
-    }
-
     /** Another area's handler of the same request, if any, asked too; this one's fields win. */
     NftServer.Handler merged(NftServer.Handler other, NftServer.Handler own) {
         return call -> {
@@ -302,26 +252,9 @@ final class BuyingRoutes {
         };
     }
 
-    /** GET transactions/list?NFTID=: the NFT's sales, newest first. */
-    Object trades(NftServer.Call call) {
-        List<JsonObject> trades = tradesOf(call.need("NFTID"));
-        List<JsonObject> result = new ArrayList<>();
-        for (int i = trades.size() - 1; i >= 0; i--) {
-            JsonObject trade = trades.get(i);
-            JsonObject bean = new JsonObject();
-            bean.addProperty("TransNumber", i + 1);
-            bean.addProperty("TransTime", trade.get("At").getAsLong());
-            bean.addProperty("Price", num(trade, "Price"));
-            bean.addProperty("Purchaser", str(server.person(str(trade, "BuyerId")), "NickName"));
-            bean.addProperty("OrderHash", hash(str(trade, "FlowId")));
-            result.add(bean);
-        }
-        return Map.of("List", result);
-    }
-
     List<JsonObject> tradesOf(String nftId) {
-        return sorted(filter(server.list("Trades"), t -> nftId.equals(str(t, "NftId"))),
-                Comparator.comparingLong(t -> t.get("At").getAsLong()));
+        return sorted(filter(server.list("Trades"), t -> nftId.equals(str(t, "NFTID"))),
+                Comparator.comparingLong(t -> t.get("CreatedAt").getAsLong()));
     }
 
     // ------------------------------------------------------------------ buying
@@ -337,38 +270,36 @@ final class BuyingRoutes {
         if (uid.equals(str(nft, "OwnerId"))) {
             throw new NftServer.Fail("3005", "不能购买自己的藏品");
         }
-        pay(user, call.need("PayPassword"), num(nft, "Price"));
-        credit(str(nft, "OwnerId"), num(nft, "Price") * (1 - feeRate(nft)));
+        pay(user, call.need("PayPassword"), num(nft, "Price"), str(nft, "Name"));
+        credit(str(nft, "OwnerId"), num(nft, "Price") * (1 - feeRate(nft)), str(nft, "Name"));
         JsonObject trade = new JsonObject();
         trade.addProperty("FlowId", str(nft, "FlowId"));
-        trade.addProperty("NftId", str(nft, "ID"));
+        trade.addProperty("NFTID", str(nft, "ID"));
         trade.addProperty("SellerId", str(nft, "OwnerId"));
         trade.addProperty("BuyerId", uid);
         trade.addProperty("Price", num(nft, "Price"));
-        trade.addProperty("At", now());
+        trade.addProperty("CreatedAt", now());
         server.data.getAsJsonArray("Trades").add(trade);
         hold(nft, uid, "buy");
         return new JsonObject();
     }
 
-    /** Checks the pay password and takes amount from the balance. */
-    void pay(JsonObject user, String payPassword, double amount) {
-        if (!user.get("ExistsPayPassword").getAsBoolean()) {
-            throw new NftServer.Fail("3006", "请先设置支付密码");
-        }
-        if (!str(user, "PayPassword").equalsIgnoreCase(payPassword)) {
-            throw new NftServer.Fail("3007", "支付密码错误");
-        }
+    /** Checks the pay password and takes the price of the named item from the balance, with its bill. */
+    void pay(JsonObject user, String payPassword, double amount, String name) {
+        server.checkPayPassword(user, payPassword);
         if (num(user, "Balance") < amount) {
             throw new NftServer.Fail("3008", "余额不足");
         }
         user.addProperty("Balance", Math.round((num(user, "Balance") - amount) * 100) / 100.0);
+        server.bill(user, 2, -amount).addProperty("ProductName", name);
     }
 
-    void credit(String id, double amount) {
+    /** The seller's takings, with their bill, when the seller is a user of the app. */
+    void credit(String id, double amount, String name) {
         for (JsonObject user : server.users.values()) {
             if (id.equals(str(user, "UID"))) {
                 user.addProperty("Balance", Math.round((num(user, "Balance") + amount) * 100) / 100.0);
+                server.bill(user, 3, amount).addProperty("ProductName", name);
             }
         }
     }
@@ -404,17 +335,18 @@ final class BuyingRoutes {
             throw new NftServer.Fail("3011", "已达到每人限购数量");
         }
         JsonObject order = new JsonObject();
-        order.addProperty("OrderId", "o" + (++nextId));
-        order.addProperty("Sign", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("ID", "o" + (++nextId));
+        order.addProperty("PayResultData", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("PayMethod", 1);
         order.addProperty("WorkId", str(work, "ID"));
         order.addProperty("UserId", uid);
         order.addProperty("Price", num(work, "Price"));
         order.addProperty("State", 0);
-        order.addProperty("CreatedAt", now());
+        order.addProperty("ExpireAt", now() + ORDER_VALID);
         server.data.getAsJsonArray("Orders").add(order);
         JsonObject result = new JsonObject();
-        result.addProperty("OrderId", str(order, "OrderId"));
-        result.addProperty("Sign", str(order, "Sign"));
+        result.addProperty("OrderId", str(order, "ID"));
+        result.addProperty("Sign", str(order, "PayResultData"));
         return result;
     }
 
@@ -423,12 +355,12 @@ final class BuyingRoutes {
         JsonObject user = call.user();
         expireOrders();
         JsonObject order = order(call.need("OrderID"), str(user, "UID"));
-        if (order.get("State").getAsInt() != 0 || !str(order, "Sign").equals(call.need("Sign"))) {
+        if (order.get("State").getAsInt() != 0 || !str(order, "PayResultData").equals(call.need("Sign"))) {
             throw new NftServer.Fail("3003", "订单已失效，请重新下单");
         }
         JsonObject work = work(str(order, "WorkId"));
-        pay(user, call.need("PayPassword"), num(order, "Price"));
-        credit(str(work, "ArtistId"), num(order, "Price"));
+        pay(user, call.need("PayPassword"), num(order, "Price"), str(work, "Name"));
+        credit(str(work, "ArtistId"), num(order, "Price"), str(work, "Name"));
         order.addProperty("State", 1);
         work.addProperty("HasIssueNum", work.get("HasIssueNum").getAsInt() + 1);
         JsonObject nft = new JsonObject();
@@ -446,11 +378,11 @@ final class BuyingRoutes {
         server.data.getAsJsonArray("Nfts").add(nft);
         JsonObject trade = new JsonObject();
         trade.addProperty("FlowId", str(nft, "FlowId"));
-        trade.addProperty("NftId", str(nft, "ID"));
+        trade.addProperty("NFTID", str(nft, "ID"));
         trade.addProperty("SellerId", str(work, "ArtistId"));
         trade.addProperty("BuyerId", str(user, "UID"));
         trade.addProperty("Price", num(order, "Price"));
-        trade.addProperty("At", now());
+        trade.addProperty("CreatedAt", now());
         server.data.getAsJsonArray("Trades").add(trade);
         return new JsonObject();
     }
@@ -466,12 +398,12 @@ final class BuyingRoutes {
 
     /** Unpaid orders older than ORDER_VALID lapse (State 2), giving their stock back. */
     void expireOrders() {
-        server.list("Orders").stream().filter(o -> o.get("State").getAsInt() == 0 && now() - o.get("CreatedAt").getAsLong() > ORDER_VALID)
+        server.list("Orders").stream().filter(o -> o.get("State").getAsInt() == 0 && o.get("ExpireAt").getAsLong() <= now())
                 .forEach(o -> o.addProperty("State", 2));
     }
 
     JsonObject order(String id, String uid) {
-        return server.list("Orders").stream().filter(o -> id.equals(str(o, "OrderId")) && uid.equals(str(o, "UserId")))
+        return server.list("Orders").stream().filter(o -> id.equals(str(o, "ID")) && uid.equals(str(o, "UserId")))
                 .findFirst().orElseThrow(() -> new NftServer.Fail("3003", "订单不存在"));
     }
 

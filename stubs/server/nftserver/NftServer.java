@@ -60,20 +60,27 @@ public class NftServer {
     class Call {
         final HttpExchange exchange;
         final JsonObject body;
+        /** The body as sent, e.g. an array. */
+        final JsonElement json;
         final Map<String, String> query = new HashMap<>();
 
         Call(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
             String raw = exchange.getRequestURI().getRawQuery();
+            // a form body's fields are read as the query's are
+            raw = form ? text + (raw == null ? "" : "&" + raw) : raw;
             if (raw != null) {
                 for (String pair : raw.split("&")) {
                     String[] kv = pair.split("=", 2);
                     query.put(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
                 }
             }
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            JsonElement parsed = text.isEmpty() ? null : JsonParser.parseString(text);
+            JsonElement parsed = text.isEmpty() || form ? null : JsonParser.parseString(text);
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            json = parsed;
         }
 
         String field(String name) {
@@ -158,10 +165,19 @@ public class NftServer {
     /** Per user id: the user ids they follow, and the ids of moments / NFTs / works they like. */
     final Map<String, Set<String>> follows = new HashMap<>();
     final Map<String, Set<String>> likes = new HashMap<>();
+    /** Per user id: the ids of the NFTs / works they collected. */
+    final Map<String, Set<String>> collects = new HashMap<>();
+    /** Answers that are not the JSON envelope (pages, media), by path prefix. */
+    final Map<String, com.sun.net.httpserver.HttpHandler> files = new LinkedHashMap<>();
     /** Per user id: when (s) they last opened the followed-moments feed. */
     final Map<String, Long> followFeedSeenAt = new HashMap<>();
+    PublishingRoutes publishing;
     final Map<String, JsonObject> creators = new LinkedHashMap<>();
     final JsonObject data;
+    /** The STS token service and the OSS bucket the app uploads into: oss.url(call, key) is an object's address. */
+    final OssBucket oss = new OssBucket(this);
+    /** WeChat's open platform: auth codes and access tokens of the kept WeChat accounts. */
+    final WeChatApi weChat = new WeChatApi(this);
     HttpServer server;
 
     public NftServer(String dataFile) throws IOException {
@@ -173,6 +189,7 @@ public class NftServer {
             users.put(str(user, "Phone"), user);
             follows.put(str(user, "UID"), idSet(user.remove("Follows")));
             likes.put(str(user, "UID"), idSet(user.remove("Likes")));
+            collects.put(str(user, "UID"), idSet(user.remove("Collects")));
         }
         for (JsonObject creator : list("Creators")) {
             creators.put(str(creator, "UserId"), creator);
@@ -214,7 +231,7 @@ public class NftServer {
         new BrowsingRoutes(this);
         new BuyingRoutes(this);
         new WalletRoutes(this);
-        new PublishingRoutes(this);
+        publishing = new PublishingRoutes(this);
         new SocialRoutes(this);
         new MineRoutes(this);
     }
@@ -242,9 +259,21 @@ public class NftServer {
 
     void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        if (publishing.serve(exchange, path)) {
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
             serveImage(exchange, path.substring("/img/".length()));
             return;
+        }
+        if (oss.serve(exchange, path) || weChat.serve(exchange, path)) {
+            return;
+        }
+        for (Map.Entry<String, com.sun.net.httpserver.HttpHandler> file : files.entrySet()) {
+            if (path.startsWith(file.getKey())) {
+                file.getValue().handle(exchange);
+                return;
+            }
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
         String key = exchange.getRequestMethod() + " " + path;
@@ -424,12 +453,14 @@ public class NftServer {
         user.addProperty("Description", "");
         user.addProperty("Disabled", false);
         user.addProperty("MineCode", "U" + uid);
+        user.addProperty("CreatedAt", now());
         if (inviter != null) {
             user.addProperty("InvitedBy", str(inviter, "UID"));
         }
         users.put(phone, user);
         follows.put(uid, new HashSet<>());
         likes.put(uid, new HashSet<>());
+        collects.put(uid, new HashSet<>());
         return signIn(user);
     }
 
@@ -516,6 +547,34 @@ public class NftServer {
         return result;
     }
 
+    /** Fails unless password is the user's pay password (md5 from the app). */
+    void checkPayPassword(JsonObject user, String password) {
+        if (!user.get("ExistsPayPassword").getAsBoolean()) {
+            throw new Fail("4100", "请先设置支付密码");
+        }
+        if (!str(user, "PayPassword").equalsIgnoreCase(password == null ? "" : password)) {
+            throw new Fail("4102", "支付密码错误");
+        }
+    }
+
+    /**
+     * Records a change of the user's balance (made before) as a bill of the bills screen: Kind as
+     * TransactionAdapter reads it (1 recharge, 2 purchase, 3 sale, 5 minting, 8 withdrawal ...);
+     * the caller may add TransDetailModel's fields (ProductName, PlatformFee, ...) to it.
+     */
+    JsonObject bill(JsonObject user, int kind, double amount) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("ID", "b" + UUID.randomUUID().toString().substring(0, 8));
+        bill.addProperty("UserId", str(user, "UID"));
+        bill.addProperty("Kind", kind);
+        bill.addProperty("Amount", Math.round(amount * 100) / 100.0);
+        bill.addProperty("Balance", String.format("%.2f", num(user, "Balance")));
+        bill.addProperty("State", 1);
+        bill.addProperty("CreatedAt", now());
+        data.getAsJsonArray("Bills").add(bill);
+        return bill;
+    }
+
     String inviteUrl(Call call, JsonObject user) {
         return call.base() + "/invite?code=" + str(user, "MineCode");
     }
@@ -532,7 +591,7 @@ public class NftServer {
                 item.addProperty("Title", str(banner, "Title"));
                 item.addProperty("Img", call.link(str(banner, "Img")));
                 item.addProperty("Type", banner.get("Type").getAsInt());
-                item.addProperty("Value", str(banner, "Value"));
+                item.addProperty("Value", call.link(str(banner, "Value")));
                 result.add(item);
             }
         }

@@ -66,13 +66,13 @@ public class BuyingTest {
     public void buyingWithTheBalanceMovesTheNftToTheBuyer() throws Exception {
         Activity main = signIn("13800000001");
         double balance = user("10001").get("Balance").getAsDouble();
-        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f11"));
+        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f26"));
         assertTrue(host.runUntil(() -> hasText(order.getWindow().getDecorView(), "星河"), 20));
         order.findViewById(R.id.tv_to_buy).performClick();
         typePayPassword("123456");
         assertTrue(host.runUntil(() -> dialogShows("恭喜您已支付成功"), 20));
         assertEquals(balance - 66, user("10001").get("Balance").getAsDouble(), 0.001);
-        assertEquals("10001", nft("n11").get("BuyerId").getAsString());
+        assertEquals("10001", nft("n26").get("BuyerId").getAsString());
     }
 
     @Test
@@ -87,11 +87,11 @@ public class BuyingTest {
         assertEquals(balance, user("10001").get("Balance").getAsDouble(), 0.001);
         assertFalse(nft("n1").has("BuyerId"));
 
-        Activity dear = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f12"));
+        Activity dear = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f27"));
         assertTrue(host.runUntil(() -> hasText(dear.getWindow().getDecorView(), "金乌")
                 && !dear.findViewById(R.id.tv_to_buy).isEnabled(), 20));
 
-        Activity other = signIn("13800000003");
+        Activity other = signIn("13800000009");
         Activity noPassword = open(new Intent(other, OrderCommitActivity.class).putExtra("flow_id", "f1"));
         assertTrue(host.runUntil(() -> hasText(noPassword.getWindow().getDecorView(), "墨竹"), 20));
         noPassword.findViewById(R.id.tv_to_buy).performClick();
@@ -112,17 +112,17 @@ public class BuyingTest {
         boolean saved = host.runUntil(() -> !host.startRequested() && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已下载至"), 20);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), saved);
         RequestClient client = RequestClient.getInstance();
-        NftOrderListModel.ListBean n6 = ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
-                .filter(i -> "n6".equals(i.getNFTID())).findFirst().get();
-        assertTrue(ServerRule.await(client.newReSellMyOrder(n6.getID(), 50)).error == null);
+        NftOrderListModel.ListBean n21 = ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
+                .filter(i -> "n21".equals(i.getNFTID())).findFirst().get();
+        assertTrue(ServerRule.await(client.newReSellMyOrder(n21.getID(), 50)).error == null);
         NftOrderListModel.ListBean resold = ServerRule.await(client.newGetMyOrderList(1, 10, "6")).data.getList().stream()
-                .filter(i -> "n6".equals(i.getNFTID())).findFirst().get();
+                .filter(i -> "n21".equals(i.getNFTID())).findFirst().get();
         assertEquals(50, resold.getPrice(), 0.001);
         assertEquals("3013", code(client.newReSellMyOrder(resold.getID(), 60)));
         assertTrue(ServerRule.await(client.flowChangeSeentype(resold.getID(), 1)).error == null);
         assertTrue(ServerRule.await(client.newCancleResellMyOrder(resold.getID())).error == null);
         assertTrue(ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
-                .anyMatch(i -> "n6".equals(i.getNFTID()) && i.getSeenType() == 1));
+                .anyMatch(i -> "n21".equals(i.getNFTID()) && i.getSeenType() == 1));
     }
 
     @Test
