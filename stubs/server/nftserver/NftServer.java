@@ -536,7 +536,7 @@ public class NftServer {
         result.addProperty("UserInviteUrl", inviteUrl(call, user));
         result.addProperty("IsCreator", user.get("ArtistState").getAsInt() == 2 ? 1 : 0);
         result.addProperty("MineCommissionTotal", num(user, "CommissionTotal"));
-        result.addProperty("MineCommissionWithdrawal", num(user, "CommissionWithdrawable"));
+        result.addProperty("MineCommissionWithdrawal", Math.round((num(user, "CommissionTotal") - num(user, "CommissionWithdrawable")) * 100) / 100.0);
         result.addProperty("CommissionRate", data.getAsJsonObject("Config").get("commission-rate").getAsString());
         return result;
     }

@@ -356,7 +356,7 @@ final class WalletRoutes {
         JsonObject result = new JsonObject();
         result.addProperty("MineCommissionTotal", num(user, "CommissionTotal"));
         result.addProperty("MineCommissionBalance", num(user, "CommissionWithdrawable"));
-        result.addProperty("MineCommissionWithdrawal", num(user, "CommissionWithdrawable"));
+        result.addProperty("MineCommissionWithdrawal", round(num(user, "CommissionTotal") - num(user, "CommissionWithdrawable")));
         return result;
     }
 
