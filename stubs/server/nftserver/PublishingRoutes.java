@@ -336,16 +336,17 @@ final class PublishingRoutes {
         return price;
     }
 
-    /** Checks the pay password (md5, as the app sends it) and takes the fee from the balance. */
+    /** Checks the pay password (md5, as the app sends it) and takes the fee from the balance, as a minting bill. */
     void pay(NftServer.Call call, JsonObject user, double fee) {
-        if (!str(user, "PayPassword").equalsIgnoreCase(call.need("PayPassword"))) {
-            throw new NftServer.Fail("3101", "支付密码错误");
-        }
+        server.checkPayPassword(user, call.field("PayPassword"));
         double balance = num(user, "Balance");
         if (fee > balance) {
             throw new NftServer.Fail("3102", "余额不足，请先充值");
         }
         user.addProperty("Balance", Math.round((balance - fee) * 100) / 100.0);
+        if (fee > 0) {
+            server.bill(user, 5, -fee);
+        }
     }
 
     JsonObject creator(NftServer.Call call) {

@@ -64,6 +64,10 @@ public class PublishingTest {
         ServerRule.server();
         host = new AppHost();
         UserData.getInstance().ClearAllCachData();
+        // a fresh app process: no tap accepted yet (the app clock starts again for each test)
+        java.lang.reflect.Field lastClick = com.bradelin.nft.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
     }
 
     @Test
@@ -194,7 +198,7 @@ public class PublishingTest {
         tap(latestDialogFragment(form).getView().findViewById(R.id.tv_confirm));
         pickPicture(form, R.id.iv_video_add_per);
         pickPicture(form, R.id.iv_video_add);
-        Thread.sleep(600);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the app takes a second tap only after half a second
         tap(form.findViewById(R.id.btn_apply));
         assertEquals(ApplyCommonActivity.class, host.follow(20).getClass());
         assertEquals(3, user("13800001401").get("ArtistState").getAsInt());
@@ -307,7 +311,7 @@ public class PublishingTest {
 
     /** Taps the picture field (the app opens the system's picker) and picks the placeholder picture. */
     private void pickPicture(Activity screen, int field) throws Exception {
-        Thread.sleep(600);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the app takes a second tap only after half a second
         tap(screen.findViewById(field));
         assertTrue(host.runUntil(() -> host.startRequested() || host.systemRequest != null, 10));
         Intent request = host.systemRequest.intent;
