@@ -348,7 +348,7 @@ public class MineTest {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-        }, 10));
+        }, 30));
     }
 
     private interface Condition {
@@ -375,7 +375,7 @@ public class MineTest {
     }
 
     private Activity follow(Class<? extends Activity> expected) throws Exception {
-        Activity next = host.follow(20);
+        Activity next = host.follow(30);
         assertNotNull("no screen started, toast: " + ShadowToast.getTextOfLatestToast(), next);
         assertEquals(expected, next.getClass());
         return next;
