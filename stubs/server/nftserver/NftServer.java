@@ -157,6 +157,8 @@ public class NftServer {
     /** Per user id: the user ids they follow, and the ids of moments / NFTs / works they like. */
     final Map<String, Set<String>> follows = new HashMap<>();
     final Map<String, Set<String>> likes = new HashMap<>();
+    /** Per user id: the ids of the NFTs / works they collect. */
+    final Map<String, Set<String>> collects = new HashMap<>();
     /** Per user id: when (s) they last opened the followed-moments feed. */
     final Map<String, Long> followFeedSeenAt = new HashMap<>();
     final Map<String, JsonObject> creators = new LinkedHashMap<>();
@@ -172,6 +174,7 @@ public class NftServer {
             users.put(str(user, "Phone"), user);
             follows.put(str(user, "UID"), idSet(user.remove("Follows")));
             likes.put(str(user, "UID"), idSet(user.remove("Likes")));
+            collects.put(str(user, "UID"), idSet(user.remove("Collects")));
         }
         for (JsonObject creator : list("Creators")) {
             creators.put(str(creator, "UserId"), creator);
