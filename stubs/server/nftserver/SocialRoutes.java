@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -74,8 +75,12 @@ final class SocialRoutes {
         }
         List<JsonObject> items = filter(server.list("MomentComments"),
                 c -> momentId.equals(str(c, "PostMomentId")) && parent.equals(str(c, "CommentId")));
-        Comparator<JsonObject> oldest = Comparator.comparingLong((JsonObject c) -> c.get("CreatedAt").getAsLong()).thenComparing(c -> str(c, "ID"));
-        items = sorted(items, call.intField("CreatedSort", -1) == 1 ? oldest : oldest.reversed());
+        Comparator<JsonObject> order = Comparator.comparingLong(c -> c.get("CreatedAt").getAsLong());
+        if (call.intField("CreatedSort", -1) != 1) {
+            Collections.reverse(items);
+            order = order.reversed();
+        }
+        items = sorted(items, order);
         List<JsonObject> page = new ArrayList<>();
         for (JsonObject item : slice(items, call)) {
             JsonObject author = server.person(str(item, "UserId"));
