@@ -319,7 +319,8 @@ public class SocialTest {
 
     /** Types into the comment input sheet that shows and sends it. */
     private void send(String text) throws Exception {
-        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_comment) != null, 20));
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_comment) != null, 20));
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.et_comment)).setText(text);
         sheet.findViewById(R.id.btn_send).performClick();
