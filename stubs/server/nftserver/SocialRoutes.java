@@ -159,7 +159,10 @@ final class SocialRoutes {
         return result;
     }
 
-    /** Publishes a moment of a real-name-verified user: text, up to 9 pictures, up to 3 open topics. */
+    /**
+     * Publishes a moment of a real-name-verified user: text, up to 9 pictures (the keys the app
+     * uploaded to the OSS bucket, kept as their addresses there), up to 3 open topics.
+     */
     Object create(NftServer.Call call) {
         JsonObject user = call.user();
         if (!"3".equals(str(user, "RealNameState"))) {
@@ -184,11 +187,22 @@ final class SocialRoutes {
                 throw new NftServer.Fail("2120", "话题不存在");
             }
         }
+        JsonArray kept = new JsonArray();
+        for (JsonElement picture : pictures) {
+            String key = picture.getAsString();
+            if (!key.startsWith("/") && !key.contains("://")) {
+                if (!server.oss.objects.containsKey(key)) {
+                    throw new NftServer.Fail("2134", "图片未上传");
+                }
+                key = "/" + server.oss.bucket() + "/" + key;
+            }
+            kept.add(key);
+        }
         JsonObject moment = new JsonObject();
         moment.addProperty("ID", nextId("Moments", "m"));
         moment.addProperty("UserId", str(user, "UID"));
         moment.addProperty("Content", content);
-        moment.add("Pictures", pictures);
+        moment.add("Pictures", kept);
         moment.add("Topics", topics);
         moment.addProperty("MomentType", 0);
         moment.addProperty("SortAt", 0);

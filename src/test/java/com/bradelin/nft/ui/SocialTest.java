@@ -138,10 +138,14 @@ public class SocialTest {
         follow.performClick();
         assertTrue(host.runUntil(() -> followed == "已关注".equals(follow.getText().toString()), 20));
 
+        int shares = ServerRule.await(RequestClient.getInstance().appMomentDetail("m3")).data.getShareTotal();
         view(list, row, R.id.tv_msg_share).performClick();
-        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).performClick();
-        assertEquals(topic.getString(R.string.dlg_share_no_wechat), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_copy_link) != null, 20));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_copy_link).performClick();
+        assertEquals(topic.getString(R.string.dlg_share_link_copied), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.runUntil(() -> ((TextView) view(list, row, R.id.tv_msg_share)).getText().toString().equals(String.valueOf(shares + 1)), 20));
+        assertEquals(shares + 1, ServerRule.await(RequestClient.getInstance().appMomentDetail("m3")).data.getShareTotal());
     }
 
     @Test
@@ -187,8 +191,21 @@ public class SocialTest {
     }
 
     @Test
-    public void aPublishedMomentWithATopicShowsFirstInMyMoments() throws Exception {
-        Activity publish = open(PublishDynamicActivity.class);
+    public void aPublishedMomentWithATopicShowsFirstInMyMomentsAndTheFollowersFeed() throws Exception {
+        String me = UserData.getInstance().getToken();
+        String phone = String.format("139%08d", System.nanoTime() % 100000000);
+        ServerRule.await(RequestClient.getInstance().sendVerifyCode(phone));
+        String fan = ServerRule.await(RequestClient.getInstance().registerByCode(phone, server.lastSmsCode(), "")).data.getToken();
+        UserData.getInstance().setToken(fan);
+        ServerRule.await(RequestClient.getInstance().followCreator("10001"));
+        UserData.getInstance().setToken(me);
+
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.ll_tab_home_social).performClick();
+        assertTrue(host.runUntil(() -> shown(main.getWindow().getDecorView(), R.id.rela_social_publish) != null, 20));
+        shown(main.getWindow().getDecorView(), R.id.rela_social_publish).performClick();
+        Activity publish = host.follow(20);
+        assertEquals(PublishDynamicActivity.class, publish.getClass());
         RecyclerView topics = publish.findViewById(R.id.rcv_hot_subject);
         assertTrue(host.runUntil(() -> rows(topics) >= 2, 20));
         publish.findViewById(R.id.tv_submit).performClick();
@@ -204,9 +221,14 @@ public class SocialTest {
         RecyclerView list = mine.findViewById(R.id.mRecycler);
         assertTrue(host.runUntil(() -> rows(list) > 0, 20));
         assertEquals("今天的打卡", texts(list, R.id.tv_msg_content).get(0));
-        RecyclerView labels = view(list, 0, R.id.rcv_hot_subject);
-        assertEquals(List.of("每日打卡"), texts(labels, R.id.tv_title));
+        assertEquals(List.of("每日打卡"), texts(view(list, 0, R.id.rcv_hot_subject), R.id.tv_title));
         assertTrue(texts(list, R.id.tv_creator_name).stream().allMatch("小林"::equals));
+        UserData.getInstance().setToken(fan);
+        try {
+            assertEquals("今天的打卡", ServerRule.await(RequestClient.getInstance().getSocialFollowList(1, 10)).data.getList().get(0).getContent());
+        } finally {
+            UserData.getInstance().setToken(me);
+        }
     }
 
     @Test
@@ -325,6 +347,22 @@ public class SocialTest {
         ((EditText) sheet.findViewById(R.id.et_comment)).setText(text);
         sheet.findViewById(R.id.btn_send).performClick();
         host.runUntil(() -> false, 1);
+    }
+
+    /** The shown view with this id (lists may hold hidden ones of the same id). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean hasDialogText(String text) {
