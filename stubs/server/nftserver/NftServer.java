@@ -60,6 +60,8 @@ public class NftServer {
     class Call {
         final HttpExchange exchange;
         final JsonObject body;
+        /** The body as sent, e.g. an array. */
+        final JsonElement json;
         final Map<String, String> query = new HashMap<>();
 
         Call(HttpExchange exchange) throws IOException {
@@ -78,6 +80,7 @@ public class NftServer {
             }
             JsonElement parsed = text.isEmpty() || form ? null : JsonParser.parseString(text);
             body = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+            json = parsed;
         }
 
         String field(String name) {
@@ -168,6 +171,7 @@ public class NftServer {
     final Map<String, com.sun.net.httpserver.HttpHandler> files = new LinkedHashMap<>();
     /** Per user id: when (s) they last opened the followed-moments feed. */
     final Map<String, Long> followFeedSeenAt = new HashMap<>();
+    PublishingRoutes publishing;
     final Map<String, JsonObject> creators = new LinkedHashMap<>();
     final JsonObject data;
     /** The STS token service and the OSS bucket the app uploads into: oss.url(call, key) is an object's address. */
@@ -227,7 +231,7 @@ public class NftServer {
         new BrowsingRoutes(this);
         new BuyingRoutes(this);
         new WalletRoutes(this);
-        new PublishingRoutes(this);
+        publishing = new PublishingRoutes(this);
         new SocialRoutes(this);
         new MineRoutes(this);
     }
@@ -255,6 +259,9 @@ public class NftServer {
 
     void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        if (publishing.serve(exchange, path)) {
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/img/")) {
             serveImage(exchange, path.substring("/img/".length()));
             return;
@@ -446,6 +453,7 @@ public class NftServer {
         user.addProperty("Description", "");
         user.addProperty("Disabled", false);
         user.addProperty("MineCode", "U" + uid);
+        user.addProperty("CreatedAt", now());
         if (inviter != null) {
             user.addProperty("InvitedBy", str(inviter, "UID"));
         }
@@ -504,6 +512,7 @@ public class NftServer {
         JsonObject copy = user.deepCopy();
         copy.remove("Password");
         copy.remove("InvitedBy");
+        copy.remove("PayPassword");
         copy.addProperty("CanInvite", "1");
         copy.addProperty("UserInviteUrl", inviteUrl(call, user));
         return copy;
@@ -536,6 +545,34 @@ public class NftServer {
         JsonObject result = new JsonObject();
         result.addProperty("Balance", num(call.user(), "Balance"));
         return result;
+    }
+
+    /** Fails unless password is the user's pay password (md5 from the app). */
+    void checkPayPassword(JsonObject user, String password) {
+        if (!user.get("ExistsPayPassword").getAsBoolean()) {
+            throw new Fail("4100", "请先设置支付密码");
+        }
+        if (!str(user, "PayPassword").equalsIgnoreCase(password == null ? "" : password)) {
+            throw new Fail("4102", "支付密码错误");
+        }
+    }
+
+    /**
+     * Records a change of the user's balance (made before) as a bill of the bills screen: Kind as
+     * TransactionAdapter reads it (1 recharge, 2 purchase, 3 sale, 5 minting, 8 withdrawal ...);
+     * the caller may add TransDetailModel's fields (ProductName, PlatformFee, ...) to it.
+     */
+    JsonObject bill(JsonObject user, int kind, double amount) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("ID", "b" + UUID.randomUUID().toString().substring(0, 8));
+        bill.addProperty("UserId", str(user, "UID"));
+        bill.addProperty("Kind", kind);
+        bill.addProperty("Amount", Math.round(amount * 100) / 100.0);
+        bill.addProperty("Balance", String.format("%.2f", num(user, "Balance")));
+        bill.addProperty("State", 1);
+        bill.addProperty("CreatedAt", now());
+        data.getAsJsonArray("Bills").add(bill);
+        return bill;
     }
 
     String inviteUrl(Call call, JsonObject user) {
