@@ -2,6 +2,8 @@ package com.bradelin.nft;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -273,13 +275,20 @@ public class StartApp {
         }
     }
 
-    /** The dialog showing over the current screen, if any. */
+    /** The dialog showing over the current screen, if any: the latest shown that still shows. */
     private Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != host.current) {
-            return null;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == host.current)) {
+                return dialog;
+            }
         }
-        return dialog;
+        return null;
     }
 
     /** The name of the dialog: its DialogFragment's class when a DialogFragment shows it. */

@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -84,6 +83,7 @@ public class BrowsingTest {
     @Test
     public void marketNftDetailKeepsLikeCollectAndFollowChanges() throws Exception {
         tap(main, R.id.tv_more_new_resell);
+        search(main, "墨竹");
         Activity detail = openByText(main, "墨竹");
         assertEquals(NftsPictureDetailActivity.class, detail.getClass());
         assertTrue(host.runUntil(() -> text(detail, R.id.tv_nfu_number).length() > 0, 20));
@@ -183,13 +183,12 @@ public class BrowsingTest {
 
     @Test
     public void audioNftPlaysTheServedFileThroughTheMusicPlayer() throws Exception {
-        // the host has no audio decoder: its media player takes any source as one second long
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         tap(main, R.id.ll_tab_home_mall);
         assertTrue(host.runUntil(() -> hasText(main.getWindow().getDecorView(), "推荐"), 20));
         clickText(main.getWindow().getDecorView(), "推荐");
         ShadowLooper.idleMainLooper();
         find(main.getWindow().getDecorView(), v -> v.getId() == R.id.tv_mall_selled && v.isShown()).performClick();
+        search(main, "地铁末班车");
         Activity audio = openByText(main, "地铁末班车");
         assertEquals(NftsAudioDetailActivity.class, audio.getClass());
         assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().getCurrentPlayerMusic() != null, 20));
@@ -219,6 +218,13 @@ public class BrowsingTest {
     private static void tap(Activity screen, int id) {
         ShadowLooper.idleMainLooper();
         screen.findViewById(id).performClick();
+    }
+
+    /** Searches the shown mall list for the keyword, as the keyboard's search key does. */
+    private static void search(Activity screen, String keyword) {
+        EditText field = (EditText) find(screen.getWindow().getDecorView(), v -> v.getId() == R.id.et_search && v.isShown());
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private Activity openByText(Activity screen, String text) throws Exception {
