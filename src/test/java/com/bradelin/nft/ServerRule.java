@@ -24,10 +24,11 @@ public final class ServerRule {
     public static synchronized NftServer server() throws IOException {
         if (server == null) {
             server = new NftServer("stubs/server/data.json").start(0);
-            System.setProperty(RequestClient.BASE_URL_PROPERTY, server.url());
-            System.setProperty(OssServiceManager.STS_URL_PROPERTY, server.url() + "/api/app/oss/sts/token");
-            System.setProperty(URLs.WECHAT_TOKEN_PROPERTY, server.url() + "/sns/oauth2/access_token");
         }
+        // again for each test: the host puts the system properties back after a test
+        System.setProperty(RequestClient.BASE_URL_PROPERTY, server.url());
+        System.setProperty(OssServiceManager.STS_URL_PROPERTY, server.url() + "/api/app/oss/sts/token");
+        System.setProperty(URLs.WECHAT_TOKEN_PROPERTY, server.url() + "/sns/oauth2/access_token");
         return server;
     }
 
