@@ -73,7 +73,6 @@ public class InvitePointsComposeTest {
         ServerRule.server();
         host = new AppHost();
         UserData.getInstance().ClearAllCachData();
-        WalletTest.takeTapsAgain();
     }
 
     @Test

@@ -35,7 +35,6 @@ import com.bradelin.nft.ui.activity.mine.PayPasswordActivity;
 import com.bradelin.nft.ui.activity.mine.RechargeActivity;
 import com.google.gson.JsonElement;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -68,15 +67,8 @@ public class WalletTest {
         ServerRule.server();
         host = new AppHost();
         UserData.getInstance().ClearAllCachData();
-        takeTapsAgain();
     }
 
-    /** ButterKnife takes taps again once the main looper has run after the last one, which an earlier test may not have let it do. */
-    static void takeTapsAgain() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Signs the phone in as the login screens do: its token, then its user model cached. */
     static void signIn(String phone) throws Exception {
