@@ -1,0 +1,290 @@
+package com.bradelin.nft.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradelin.nft.AppHost;
+import com.bradelin.nft.MainActivity;
+import com.bradelin.nft.R;
+import com.bradelin.nft.ServerRule;
+import com.bradelin.nft.UserData;
+import com.bradelin.nft.api.RequestClient;
+import com.bradelin.nft.security.CryptionUtil;
+import com.bradelin.nft.ui.activity.SplashActivity;
+import com.bradelin.nft.ui.activity.order.OrderCommitActivity;
+import com.bradelin.nft.api.ApiException;
+import com.bradelin.nft.ui.activity.order.GiftDetailActivity;
+import com.bradelin.nft.ui.activity.order.GiftListActivity;
+import com.bradelin.nft.ui.bean.NftOrderListModel;
+import com.bradelin.nft.ui.bean.NftsDetailModel;
+import com.bradelin.nft.ui.bean.OrderModel;
+import com.bradelin.nft.ui.bean.requestBean.NftsOrderSellParams;
+import com.bradelin.nft.utils.PrefUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Buying and owning against the server stand-in: a market NFT bought with the balance, my
+ * collection and its actions, my works, gifts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xxhdpi")
+public class BuyingTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        ServerRule.server();
+        host = new AppHost();
+        UserData.getInstance().ClearAllCachData();
+    }
+
+    @Test
+    public void buyingWithTheBalanceMovesTheNftToTheBuyer() throws Exception {
+        Activity main = signIn("13800000001");
+        double balance = user("10001").get("Balance").getAsDouble();
+        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f26"));
+        assertTrue(host.runUntil(() -> hasText(order.getWindow().getDecorView(), "星河"), 20));
+        order.findViewById(R.id.tv_to_buy).performClick();
+        typePayPassword("123456");
+        assertTrue(host.runUntil(() -> dialogShows("恭喜您已支付成功"), 20));
+        assertEquals(balance - 66, user("10001").get("Balance").getAsDouble(), 0.001);
+        assertEquals("10001", nft("n26").get("BuyerId").getAsString());
+    }
+
+    @Test
+    public void payingNeedsTheRightPasswordEnoughBalanceAndAPassword() throws Exception {
+        Activity main = signIn("13800000001");
+        double balance = user("10001").get("Balance").getAsDouble();
+        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f1"));
+        assertTrue(host.runUntil(() -> hasText(order.getWindow().getDecorView(), "墨竹"), 20));
+        order.findViewById(R.id.tv_to_buy).performClick();
+        typePayPassword("654321");
+        assertTrue(host.runUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 20));
+        assertEquals(balance, user("10001").get("Balance").getAsDouble(), 0.001);
+        assertFalse(nft("n1").has("BuyerId"));
+
+        Activity dear = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f27"));
+        assertTrue(host.runUntil(() -> hasText(dear.getWindow().getDecorView(), "金乌")
+                && !dear.findViewById(R.id.tv_to_buy).isEnabled(), 20));
+
+        Activity other = signIn("13800000009");
+        Activity noPassword = open(new Intent(other, OrderCommitActivity.class).putExtra("flow_id", "f1"));
+        assertTrue(host.runUntil(() -> hasText(noPassword.getWindow().getDecorView(), "墨竹"), 20));
+        noPassword.findViewById(R.id.tv_to_buy).performClick();
+        assertTrue(host.runUntil(() -> dialogShows("支付前请先设置密码"), 20));
+    }
+
+    @Test
+    public void myCollectionListsByStateAndResells() throws Exception {
+        Activity main = signIn("13800000001");
+        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), "小林"), 20));
+        main.findViewById(R.id.tv_order).performClick();
+        Activity orders = host.follow(20);
+        boolean shown = host.runUntil(() -> hasText(orders.getWindow().getDecorView(), "雨夜霓虹")
+                && hasText(orders.getWindow().getDecorView(), "白泽图"), 20);
+        assertTrue(shown);
+        orders.findViewById(R.id.tv_save_img).performClick();
+        boolean saved = host.runUntil(() -> !host.startRequested() && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已下载至"), 20);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), saved);
+        RequestClient client = RequestClient.getInstance();
+        NftOrderListModel.ListBean n21 = ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
+                .filter(i -> "n21".equals(i.getNFTID())).findFirst().get();
+        assertTrue(ServerRule.await(client.newReSellMyOrder(n21.getID(), 50)).error == null);
+        NftOrderListModel.ListBean resold = ServerRule.await(client.newGetMyOrderList(1, 10, "6")).data.getList().stream()
+                .filter(i -> "n21".equals(i.getNFTID())).findFirst().get();
+        assertEquals(50, resold.getPrice(), 0.001);
+        assertEquals("3013", code(client.newReSellMyOrder(resold.getID(), 60)));
+        assertTrue(ServerRule.await(client.flowChangeSeentype(resold.getID(), 1)).error == null);
+        assertTrue(ServerRule.await(client.newCancleResellMyOrder(resold.getID())).error == null);
+        assertTrue(ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
+                .anyMatch(i -> "n21".equals(i.getNFTID()) && i.getSeenType() == 1));
+    }
+
+    @Test
+    public void aFirstIssueWorkIsBoughtWithinStockAndLimit() throws Exception {
+        Activity main = signIn("13800000001");
+        JsonObject work = work("w1");
+        int issued = work.get("HasIssueNum").getAsInt();
+        NftsDetailModel model = new NftsDetailModel();
+        model.setID("w1");
+        model.setTitle("九尾狐");
+        model.setPrice(39.9);
+        model.setTags(new ArrayList<>());
+        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "w1")
+                .putExtra("is_subject", true).putExtra("NftsDetailModel", model));
+        assertTrue(host.runUntil(() -> order.findViewById(R.id.tv_to_buy).isEnabled(), 20));
+        order.findViewById(R.id.tv_to_buy).performClick();
+        typePayPassword("123456");
+        assertTrue(host.runUntil(() -> dialogShows("恭喜您已支付成功"), 20));
+        assertEquals(issued + 1, work.get("HasIssueNum").getAsInt());
+
+        RequestClient client = RequestClient.getInstance();
+        OrderModel unpaid = ServerRule.await(client.createSubjectOrder("w1")).data;
+        assertEquals("3009", code(client.createSubjectOrder("w1")));
+        assertTrue(ServerRule.await(client.cancelPay(unpaid.getOrderId())).error == null);
+        assertEquals("3003", code(client.paySubjectOrder(unpaid.getOrderId(), CryptionUtil.md5("123456"), unpaid.getSign())));
+        OrderModel second = ServerRule.await(client.createSubjectOrder("w1")).data;
+        assertTrue(ServerRule.await(client.paySubjectOrder(second.getOrderId(), CryptionUtil.md5("123456"), second.getSign())).error == null);
+        assertEquals("3011", code(client.createSubjectOrder("w1")));
+        assertEquals("3004", code(client.createSubjectOrder("w2")));
+        assertEquals("3010", code(client.createSubjectOrder("w3")));
+    }
+
+    @Test
+    public void myWorksListByStateAndGoOnAndOffSale() throws Exception {
+        Activity main = signIn("13800000001");
+        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), "小林"), 20));
+        main.findViewById(R.id.tv_nfts).performClick();
+        Activity works = host.follow(20);
+        assertTrue(host.runUntil(() -> hasText(works.getWindow().getDecorView(), "松风"), 20));
+        RequestClient client = RequestClient.getInstance();
+        assertTrue(ServerRule.await(client.newSellMyNfts(new NftsOrderSellParams("mw4", "落雪", "初雪", new String[]{"g2"}))).error == null);
+        NftOrderListModel.ListBean onSale = ServerRule.await(client.newGetMyNftsList(1, 10, "4")).data.getList().stream()
+                .filter(i -> "mw4".equals(i.getNFTID())).findFirst().get();
+        assertEquals("3018", code(client.newDeleteMyNfts("mw3")));
+        assertTrue(ServerRule.await(client.newCancleSellMyNfts(onSale.getID())).error == null);
+        assertTrue(ServerRule.await(client.newGetMyNftsList(1, 10, "9")).data.getList().stream().anyMatch(i -> "mw4".equals(i.getNFTID())));
+        assertTrue(ServerRule.await(client.newDeleteMyNfts("mw1")).error == null);
+        assertFalse(ServerRule.await(client.newGetMyNftsList(1, 10, "1")).data.getList().stream().anyMatch(i -> "mw1".equals(i.getNFTID())));
+    }
+
+    @Test
+    public void aGiftNeedsTheSmsCodeAndShowsInBothRecords() throws Exception {
+        Activity main = signIn("13800000001");
+        NftOrderListModel.ListBean n3 = ServerRule.await(RequestClient.getInstance().newGetMyOrderList(1, 10, "8")).data.getList()
+                .stream().filter(i -> "n3".equals(i.getNFTID())).findFirst().get();
+        Activity gift = open(new Intent(main, GiftDetailActivity.class).putExtra("nftDetailModel", n3));
+        ((EditText) gift.findViewById(R.id.et_giver_name)).setText("2026000009");
+        gift.findViewById(R.id.btn_gift_to).performClick();
+        assertTrue(host.runUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()), 20));
+        ((EditText) gift.findViewById(R.id.et_giver_name)).setText("2026000003");
+        gift.findViewById(R.id.btn_gift_to).performClick();
+        assertTrue(host.runUntil(() -> dialogShows("接收人ID:2026000003"), 20));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_gift_get_code).performClick();
+        assertTrue(host.runUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()), 20));
+        String sent = ServerRule.server().lastSmsCode();
+        ((EditText) dialog.findViewById(R.id.et_gift_code)).setText(sent.equals("000000") ? "111111" : "000000");
+        dialog.findViewById(R.id.btn_gift_confirm).performClick();
+        assertTrue(host.runUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()), 20));
+        ((EditText) dialog.findViewById(R.id.et_gift_code)).setText(sent);
+        dialog.findViewById(R.id.btn_gift_confirm).performClick();
+        assertTrue(host.runUntil(gift::isFinishing, 20));
+        assertEquals("2026000003", nft("n3").get("BuyerId").getAsString());
+        assertTrue(ServerRule.await(RequestClient.getInstance().getGiftSendList(1, 10)).data.getList().stream()
+                .anyMatch(g -> "地铁末班车".equals(g.getName())));
+        Activity records = open(new Intent(main, GiftListActivity.class));
+        assertTrue(host.runUntil(() -> hasText(records.getWindow().getDecorView(), "地铁末班车"), 20));
+    }
+
+    private static String code(rx.Observable<?> request) throws Exception {
+        Throwable error = ServerRule.await(request).error;
+        return error instanceof ApiException ? ((ApiException) error).code : String.valueOf(error);
+    }
+
+    private Activity signIn(String phone) throws Exception {
+        UserData.getInstance().ClearAllCachData();
+        String token = ServerRule.await(RequestClient.getInstance().loginByPassword(phone, CryptionUtil.md5("123456"))).data.getToken();
+        UserData.getInstance().setToken(token);
+        PrefUtils.setBoolean("SPLASH_FIRST_USE", false);
+        host.launch(SplashActivity.class);
+        Activity main = host.follow(30);
+        assertEquals(MainActivity.class, main.getClass());
+        assertTrue(host.runUntil(() -> UserData.getInstance().getUserModel() != null, 20));
+        return main;
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        host.current = Robolectric.buildActivity(screen, intent).setup().get();
+        return host.current;
+    }
+
+    private void typePayPassword(String password) throws InterruptedException {
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_pay_password)).setText(password);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static JsonObject user(String uid) throws Exception {
+        for (JsonElement user : ServerRule.server().data().getAsJsonArray("Users")) {
+            if (uid.equals(user.getAsJsonObject().get("UID").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + uid);
+    }
+
+    private static JsonObject work(String id) throws Exception {
+        for (JsonElement work : ServerRule.server().data().getAsJsonArray("Works")) {
+            if (id.equals(work.getAsJsonObject().get("ID").getAsString())) {
+                return work.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no work " + id);
+    }
+
+    private static JsonObject nft(String id) throws Exception {
+        for (JsonElement nft : ServerRule.server().data().getAsJsonArray("Nfts")) {
+            if (id.equals(nft.getAsJsonObject().get("ID").getAsString())) {
+                return nft.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no nft " + id);
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println("DEBUG " + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.isShown()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView ? " items=" + ((RecyclerView) v).getAdapter() : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
