@@ -61,12 +61,11 @@ final class WalletRoutes {
         server.data.getAsJsonObject("WalletConfig").entrySet().forEach(e -> server.data.getAsJsonObject("Config").add(e.getKey(), e.getValue()));
         Map<String, NftServer.Handler> routes = server.routes;
         // recharge: every method is a payment service this machine lacks, so orders stay unpaid
+        // (BuyingRoutes answers the unpaid orders' checks, and sends the give code that composing uses)
         routes.put("POST /api/app/pay/topup/alipay", call -> topup(call, 2));
         routes.put("POST /api/app/pay/topup/wxpay", call -> topup(call, 3));
         routes.put("POST /api/app/pay/topup/unionpay", call -> topup(call, 4));
         routes.put("POST /api/app/pay/topup/ada/alipay", call -> topup(call, 5));
-        routes.put("GET /api/app/pay/sand/union/order", this::topupPaid);
-        routes.put("GET /api/app/pay/sand/ada/order", this::topupPaid);
         // bills
         routes.put("GET /api/app/pay/bill/list", this::bills);
         routes.put("GET /api/app/pay/bill/detail", call -> own(call, "Bills", call.need("ID")));
@@ -80,7 +79,6 @@ final class WalletRoutes {
         });
         routes.put("POST /api/app/user/me/sms/verify-code", this::smsToMe);
         routes.put("GET /api/app/sms/verify-code/withdrawal", this::smsToMe);
-        routes.put("GET /api/app/sms/verify-code/give", this::smsToMe);
         // withdrawal and its accounts
         routes.put("GET /api/app/user/me/withdraw/info", this::withdrawInfo);
         routes.put("POST /api/app/user/me/v2/withdraw/wechat", call -> withdraw(call, false, false));
@@ -148,19 +146,6 @@ final class WalletRoutes {
             result = call.base() + "/pay/" + orderId;
         }
         return Map.of("OrderID", orderId, "Result", result);
-    }
-
-    /** Whether a recharge order was paid: none ever is here. */
-    Object topupPaid(NftServer.Call call) {
-        String uid = str(call.user(), "UID");
-        String orderId = call.need("OrderID");
-        JsonObject order = server.list("TopupOrders").stream()
-                .filter(o -> orderId.equals(str(o, "OrderID")) && uid.equals(str(o, "UserId"))).findFirst()
-                .orElseThrow(() -> new NftServer.Fail("4002", "订单不存在"));
-        if (order.get("State").getAsInt() != 1) {
-            throw new NftServer.Fail("4003", "订单未支付");
-        }
-        return new JsonObject();
     }
 
     // ------------------------------------------------------------------ bills
