@@ -67,7 +67,7 @@ public class PublishingTest {
         // a fresh app process: no tap accepted yet (the app clock starts again for each test)
         java.lang.reflect.Field lastClick = com.bradelin.nft.utils.CommonUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        lastClick.setLong(null, -60_000L);
     }
 
     @Test
@@ -200,7 +200,8 @@ public class PublishingTest {
         pickPicture(form, R.id.iv_video_add);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the app takes a second tap only after half a second
         tap(form.findViewById(R.id.btn_apply));
-        assertEquals(ApplyCommonActivity.class, host.follow(20).getClass());
+        Activity after = host.follow(20);
+        assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), after instanceof ApplyCommonActivity);
         assertEquals(3, user("13800001401").get("ArtistState").getAsInt());
         JsonObject application = last(server().getAsJsonArray("ArtistApplications"));
         assertEquals("街角", application.get("WorkName").getAsString());
