@@ -140,12 +140,7 @@ public class PublishingTest {
         int evidences = server().getAsJsonArray("Evidences").size();
         Activity create = open(CreateNftsActivity.class, new Intent().putExtra(CreateNftsActivity.RELEASE_TYPE, 2));
         assertTrue(host.runUntil(() -> hasText(create, "存证须知"), 20));
-        tap(create.findViewById(R.id.tv_works_type));
-        settle();
-        View wheel = latestDialogFragment(create).getView().findViewById(R.id.scroll_picker_view);
-        tap(((RecyclerView) wheel).getChildAt(2));
-        settle();
-        tap(latestDialogFragment(create).getView().findViewById(R.id.tv_confirm));
+        chooseType(create, R.id.tv_works_type, 2);
         assertEquals("音乐", text(create, R.id.tv_works_type));
         pickFromCloudDrive(create, "rain-night.wav");
         type(create, R.id.et_works_name, "雨声");
@@ -193,14 +188,15 @@ public class PublishingTest {
         type(form, R.id.et_apply_des_per, "喜欢画城市速写");
         type(form, R.id.et_works_name_per, "街角");
         type(form, R.id.et_works_des_per, "城市街角的速写");
-        tap(form.findViewById(R.id.tv_works_type_per));
-        settle();
-        tap(latestDialogFragment(form).getView().findViewById(R.id.tv_confirm));
+        chooseType(form, R.id.tv_works_type_per, 0);
         pickPicture(form, R.id.iv_video_add_per);
         pickPicture(form, R.id.iv_video_add);
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the app takes a second tap only after half a second
-        tap(form.findViewById(R.id.btn_apply));
-        Activity after = host.follow(20);
+        Activity after = null;
+        for (int tries = 0; tries < 3 && after == null; tries++) {
+            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // a second tap counts only after half a second
+            tap(form.findViewById(R.id.btn_apply));
+            after = host.follow(10);
+        }
         assertTrue("latest toast: " + ShadowToast.getTextOfLatestToast(), after instanceof ApplyCommonActivity);
         assertEquals(3, user("13800001401").get("ArtistState").getAsInt());
         JsonObject application = last(server().getAsJsonArray("ArtistApplications"));
@@ -237,13 +233,19 @@ public class PublishingTest {
 
     /** Picks category `index` of the column and the category's first tag. */
     private void chooseTypeAndTag(Activity create, int index) throws Exception {
-        tap(create.findViewById(R.id.tv_works_type));
-        settle();
-        DialogFragment types = latestDialogFragment(create);
-        tap(((RecyclerView) types.getView().findViewById(R.id.scroll_picker_view)).getChildAt(index));
-        settle();
-        tap(types.getView().findViewById(R.id.tv_confirm));
+        chooseType(create, R.id.tv_works_type, index);
         chooseFirstTag(create);
+    }
+
+    /** Opens the type wheel from the field, turns it to row `index` and confirms. */
+    private void chooseType(Activity screen, int field, int index) throws Exception {
+        tap(screen.findViewById(field));
+        DialogFragment[] types = new DialogFragment[1];
+        assertTrue(host.runUntil(() -> (types[0] = latestDialogFragment(screen)) != null && types[0].getView() != null
+                && ((RecyclerView) types[0].getView().findViewById(R.id.scroll_picker_view)).getChildCount() > index, 10));
+        tap(((RecyclerView) types[0].getView().findViewById(R.id.scroll_picker_view)).getChildAt(index));
+        settle();
+        tap(types[0].getView().findViewById(R.id.tv_confirm));
     }
 
     /** Taps the tag field and confirms the first tag the dialog offers. */
@@ -312,9 +314,13 @@ public class PublishingTest {
 
     /** Taps the picture field (the app opens the system's picker) and picks the placeholder picture. */
     private void pickPicture(Activity screen, int field) throws Exception {
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS); // the app takes a second tap only after half a second
-        tap(screen.findViewById(field));
-        assertTrue(host.runUntil(() -> host.startRequested() || host.systemRequest != null, 10));
+        // the app takes a tap only half a second after the last one: the person taps again when nothing opens
+        for (int tries = 0; tries < 3 && host.systemRequest == null; tries++) {
+            ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+            tap(screen.findViewById(field));
+            host.runUntil(() -> host.startRequested() || host.systemRequest != null, 3);
+        }
+        assertTrue(host.systemRequest != null);
         Intent request = host.systemRequest.intent;
         host.systemRequest = null;
         Intent picked = new Intent().setData(android.net.Uri.fromFile(new java.io.File("stubs/server/media/picture.png").getAbsoluteFile()));
