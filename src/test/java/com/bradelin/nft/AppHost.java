@@ -114,7 +114,9 @@ public final class AppHost {
                 weChatRequest = intent;
             } else if (intent.getComponent() != null) {
                 start(intent, request == null ? -1 : request.requestCode);
-            } else if (request != null && request.requestCode >= 0) {
+            } else if (request != null && request.requestCode >= 0
+                    && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                // the permission dialog is answered by grantRequestedPermissions
                 systemRequest = request;
                 systemRequestFrom = current;
             } else {

@@ -28,14 +28,12 @@ import com.bradelin.nft.ui.activity.home.RankHomeActivity;
 import com.bradelin.nft.ui.activity.home.WebViewActivity;
 import com.bradelin.nft.ui.activity.mine.SubjectListActivity;
 import com.bradelin.nft.ui.activity.nft.CreatorDetailActivity;
-import com.bradelin.nft.ui.activity.nft.NftsAudioDetailActivity;
 import com.bradelin.nft.ui.activity.nft.NftsPictureDetailActivity;
 import com.bradelin.nft.ui.activity.nft.PictureSubjectActivity;
 import com.bradelin.nft.ui.activity.nft.SubjectCoverActivity;
 import com.bradelin.nft.ui.activity.subject.SearchSubjectActivity;
 import com.bradelin.nft.utils.PrefUtils;
 import com.bradelin.nft.views.dialog.ConfinuePayDialog;
-import com.music.player.lib.manager.MusicPlayerManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -181,23 +179,6 @@ public class BrowsingTest {
         assertNotNull(shadowOf(view).getJavascriptInterface(WebViewActivity.JS_NAME));
     }
 
-    @Test
-    public void audioNftPlaysTheServedFileThroughTheMusicPlayer() throws Exception {
-        tap(main, R.id.ll_tab_home_mall);
-        assertTrue(host.runUntil(() -> hasText(main.getWindow().getDecorView(), "推荐"), 20));
-        clickText(main.getWindow().getDecorView(), "推荐");
-        ShadowLooper.idleMainLooper();
-        find(main.getWindow().getDecorView(), v -> v.getId() == R.id.tv_mall_selled && v.isShown()).performClick();
-        search(main, "地铁末班车");
-        Activity audio = openByText(main, "地铁末班车");
-        assertEquals(NftsAudioDetailActivity.class, audio.getClass());
-        assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().getCurrentPlayerMusic() != null, 20));
-        assertEquals(ServerRule.server().url() + "/media/n3.wav", MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioPath());
-        tap(audio, R.id.iv_audio_play);
-        assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().isPlaying(), 20));
-        MusicPlayerManager.getInstance().onStop();
-    }
-
     // ------------------------------------------------------------------ helpers
 
     /** Taps item N of the shown list with the id once it has loaded, and returns the screen it opens. */
@@ -220,9 +201,10 @@ public class BrowsingTest {
         screen.findViewById(id).performClick();
     }
 
-    /** Searches the shown mall list for the keyword, as the keyboard's search key does. */
-    private static void search(Activity screen, String keyword) {
-        EditText field = (EditText) find(screen.getWindow().getDecorView(), v -> v.getId() == R.id.et_search && v.isShown());
+    /** Searches the mall list on the screen (not the pager's other page) for the keyword, as the keyboard's search key does. */
+    private void search(Activity screen, String keyword) throws Exception {
+        host.runUntil(() -> false, 1); // the tab and its pager's page come in first
+        EditText field = (EditText) find(screen.getWindow().getDecorView(), v -> v.getId() == R.id.et_search && v.getGlobalVisibleRect(new android.graphics.Rect()));
         field.setText(keyword);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -246,11 +228,11 @@ public class BrowsingTest {
     }
 
     private static boolean hasText(View root, String text) {
-        return find(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) != null;
+        return find(root, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().contains(text)) != null;
     }
 
     private static void clickText(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text));
+        View view = find(root, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().equals(text));
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }

@@ -217,7 +217,7 @@ public class InvitePointsComposeTest {
                 pick.onBackPressed();
                 assertEquals(task, host.follow(10));
             }
-            assertTrue(text(task, R.id.tv_my_progress).contains("2/2"));
+            assertTrue(text(task, R.id.tv_my_progress), host.runUntil(() -> text(task, R.id.tv_my_progress).contains("2/2"), 10));
             host.runUntil(() -> false, 1); // the app takes a second tap only after half a second
             tap(task.findViewById(R.id.btn_go_compose));
             Dialog confirm = ShadowDialog.getLatestDialog();
