@@ -213,6 +213,7 @@ public class InvitePointsComposeTest {
                 assertEquals(ComposeMaterialActivity.class, pick.getClass());
                 RecyclerView owned = pick.findViewById(R.id.mRecycler);
                 assertTrue(host.runUntil(() -> owned.getChildCount() == 1, 10));
+                host.runUntil(() -> false, 1); // the app takes a second tap only after half a second
                 tap(owned.getChildAt(0));
                 pick.onBackPressed();
                 assertEquals(task, host.follow(10));
