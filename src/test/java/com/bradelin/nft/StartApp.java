@@ -7,9 +7,12 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,7 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.steps="STEP;STEP;..." then plays the person's hands, on the dialog over the screen if
  * one shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it,
  * NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent), NAME@N taps item N of the
- * list NAME (or the N-th shown view NAME), back presses back, pick:FILE answers the picker or
+ * list NAME (or the N-th shown view NAME), hold:NAME (or NAME@N or a text) long-presses,
+ * key:NAME presses the keyboard's action key on the field NAME, back presses the Back key (and
+ * lets the app run one second, so that back;back is two presses within two seconds), pick:FILE answers the picker or
  * camera with a file under stubs/server/, push:TYPE[:ID] has the push service deliver a tap on
  * a notification of that push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in
  * request for that WeChat account (by default one no user has bound).
@@ -110,7 +115,7 @@ public class StartApp {
             }
         }
         for (String step : steps.split(";")) {
-            if (!step.trim().isEmpty()) {
+            if (!step.trim().isEmpty() && host.current != null) {
                 step(step.trim());
             }
         }
@@ -121,12 +126,25 @@ public class StartApp {
         Dialog dialog = dialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : host.current.getWindow().getDecorView();
         int eq = step.indexOf('=');
-        int at = step.lastIndexOf('@');
         if (step.equals("back")) {
-            if (dialog != null) {
-                dialog.onBackPressed();
-            } else {
-                host.current.onBackPressed();
+            // The Back key, down and up, as the system hands it to the window in front.
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                if (dialog != null) {
+                    dialog.dispatchKeyEvent(key);
+                } else {
+                    host.current.dispatchKeyEvent(key);
+                }
+            }
+        } else if (step.startsWith("key:")) {
+            TextView field = (TextView) need(first(root, v -> v.getId() == id(step.substring(4)) && v instanceof EditText), step);
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        } else if (step.startsWith("hold:")) {
+            View view = target(root, step.substring(5), step, true);
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isLongClickable() && v.performLongClick()) {
+                    break;
+                }
             }
         } else if (step.startsWith("pick:")) {
             pick(step.substring("pick:".length()));
@@ -141,45 +159,66 @@ public class StartApp {
             View field = first(root, v -> v.getId() == id(step.substring(0, eq)) && v instanceof EditText);
             String text = step.substring(eq + 1);
             ((EditText) need(field, step)).setText(text.equals("$sms") ? ServerRule.server().lastSmsCode() : text);
-        } else if (at > 0 && id(step.substring(0, at)) != 0 && step.substring(at + 1).matches("\\d+")) {
-            tapItem(root, id(step.substring(0, at)), Integer.parseInt(step.substring(at + 1)), step);
-        } else if (id(step) != 0) {
-            tap(need(first(root, v -> v.getId() == id(step)), step));
         } else {
-            View exact = first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(step));
-            tap(need(exact != null ? exact : first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(step)), step));
+            View view = target(root, step, step, false);
+            if (view != null) {
+                tap(view);
+            }
         }
+        // After Back the app runs one second of its clock, so that back;back is a double press.
+        long second = SystemClock.uptimeMillis() + 1000;
         for (int round = 0; round < 10; round++) {
-            host.runUntil(() -> false, 2);
+            host.runUntil(() -> step.equals("back") && SystemClock.uptimeMillis() >= second, 2);
             if (!host.startRequested()) {
                 break;
             }
         }
         System.out.println("step: " + step);
+        if (host.current == null) {
+            System.out.println("screen: none, the app has left");
+            return;
+        }
         show(host.current);
     }
 
-    /** Taps item n of the list with the id, or else the n-th shown view with the id. */
-    private void tapItem(View root, int id, int n, String step) throws Exception {
-        View list = first(root, v -> v.getId() == id);
-        if (list instanceof RecyclerView) {
-            RecyclerView recycler = (RecyclerView) list;
-            recycler.scrollToPosition(n);
-            host.runUntil(() -> false, 1);
-            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
-            tap(need(holder == null ? null : holder.itemView, step));
-        } else if (list instanceof AbsListView) {
-            AbsListView items = (AbsListView) list;
-            items.setSelection(n);
-            host.runUntil(() -> false, 1);
-            View item = items.getChildAt(n - items.getFirstVisiblePosition());
-            need(item, step);
-            items.performItemClick(item, n, items.getItemIdAtPosition(n));
-        } else {
+    /**
+     * The view a step names: NAME@N, item N of the list NAME or else the N-th shown view NAME;
+     * NAME, the view R.id.NAME; else the view showing the text. A list's item is clicked (or
+     * long-clicked when held) here and null returned.
+     */
+    private View target(View root, String name, String step, boolean hold) throws Exception {
+        int at = name.lastIndexOf('@');
+        if (at > 0 && id(name.substring(0, at)) != 0 && name.substring(at + 1).matches("\\d+")) {
+            int id = id(name.substring(0, at));
+            int n = Integer.parseInt(name.substring(at + 1));
+            View list = first(root, v -> v.getId() == id);
+            if (list instanceof RecyclerView) {
+                RecyclerView recycler = (RecyclerView) list;
+                recycler.scrollToPosition(n);
+                host.runUntil(() -> false, 1);
+                RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(n);
+                return need(holder == null ? null : holder.itemView, step);
+            } else if (list instanceof AbsListView) {
+                AbsListView items = (AbsListView) list;
+                items.setSelection(n);
+                host.runUntil(() -> false, 1);
+                View item = need(items.getChildAt(n - items.getFirstVisiblePosition()), step);
+                if (!hold) {
+                    items.performItemClick(item, n, items.getItemIdAtPosition(n));
+                } else if (items.getOnItemLongClickListener() != null) {
+                    items.getOnItemLongClickListener().onItemLongClick(items, item, n, items.getItemIdAtPosition(n));
+                }
+                return null;
+            }
             List<View> views = new ArrayList<>();
             collect(root, v -> v.getId() == id, views);
-            tap(need(views.size() > n ? views.get(n) : null, step));
+            return need(views.size() > n ? views.get(n) : null, step);
         }
+        if (id(name) != 0) {
+            return need(first(root, v -> v.getId() == id(name)), step);
+        }
+        View exact = first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(name));
+        return need(exact != null ? exact : first(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(name)), step);
     }
 
     /** The picker or camera the screen opened, answered with the file as the system does. */
