@@ -29,11 +29,16 @@ import com.bradelin.nft.ui.activity.home.WebViewActivity;
 import com.bradelin.nft.ui.activity.mine.SubjectListActivity;
 import com.bradelin.nft.ui.activity.nft.CreatorDetailActivity;
 import com.bradelin.nft.ui.activity.nft.NftsPictureDetailActivity;
+import com.bradelin.nft.ui.activity.nft.NftsAudioDetailActivity;
+import com.bradelin.nft.ui.activity.nft.NftsVideoDetailActivity;
+import com.bradelin.nft.ui.activity.nft.MyNftDetailActivity;
 import com.bradelin.nft.ui.activity.nft.PictureSubjectActivity;
 import com.bradelin.nft.ui.activity.nft.SubjectCoverActivity;
 import com.bradelin.nft.ui.activity.subject.SearchSubjectActivity;
 import com.bradelin.nft.utils.PrefUtils;
 import com.bradelin.nft.views.dialog.ConfinuePayDialog;
+import com.bradelin.nft.views.dialog.GoodAnchorShowDialog;
+import com.music.player.lib.manager.MusicPlayerManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,7 +184,75 @@ public class BrowsingTest {
         assertNotNull(shadowOf(view).getJavascriptInterface(WebViewActivity.JS_NAME));
     }
 
+    @Test
+    public void audioAndVideoNftsPlayTheServedFiles() throws Exception {
+        tap(main, R.id.ll_tab_home_mall);
+        Activity audio = openFiltered("音乐", "地铁末班车");
+        assertEquals(NftsAudioDetailActivity.class, audio.getClass());
+        assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().getCurrentPlayerMusic() != null, 20));
+        assertEquals(ServerRule.server().url() + "/media/n3.wav", MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioPath());
+        tap(audio, R.id.iv_audio_play);
+        assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().isPlaying(), 20));
+        audio.finish();
+        host.startRequested();
+
+        Activity video = openFiltered("影像", "量子花园");
+        assertEquals(NftsVideoDetailActivity.class, video.getClass());
+        assertTrue(host.runUntil(() -> hasText(video.getWindow().getDecorView(), "00:01"), 20));
+        java.lang.reflect.Field url = com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.class.getDeclaredField("url");
+        url.setAccessible(true);
+        assertEquals(ServerRule.server().url() + "/media/clip.mp4", url.get(video.findViewById(R.id.detail_player)));
+    }
+
+    @Test
+    public void creatorCardOnAnOwnedItemFollowsAndUnfollows() throws Exception {
+        tap(main, R.id.ll_tab_home_mine);
+        tap(main, R.id.tv_order);
+        Activity mine = host.follow(20);
+        Activity item = openByText(mine, "白泽图");
+        assertEquals(MyNftDetailActivity.class, item.getClass());
+        assertTrue(host.runUntil(() -> hasText(item.getWindow().getDecorView(), "墨白工作室"), 20));
+        tap(item, R.id.ll_anchor);
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_anchor_name)).getText().toString().equals("墨白工作室"), 20));
+        Dialog card = ShadowDialog.getLatestDialog();
+        String before = ((TextView) card.findViewById(R.id.tv_follow_anchor)).getText().toString();
+        String after = before.equals("关注") ? "已关注" : "关注";
+        card.findViewById(R.id.ll_follow_anchor).performClick();
+        assertTrue(host.runUntil(() -> ((TextView) card.findViewById(R.id.tv_follow_anchor)).getText().toString().equals(after), 20));
+        card.findViewById(R.id.ll_follow_anchor).performClick();
+        assertTrue(host.runUntil(() -> ((TextView) card.findViewById(R.id.tv_follow_anchor)).getText().toString().equals(before), 20));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** On the mall's 推荐 page, filters by the category and opens the item with the title, as a person's taps on what shows. */
+    private Activity openFiltered(String category, String title) throws Exception {
+        host.runUntil(() -> false, 2); // the mall tab and its pager come in first
+        tapShown("推荐");
+        ViewPager pager = (ViewPager) find(main.getWindow().getDecorView(), v -> v.getId() == R.id.mall_viewPager);
+        // the pager slides to the page as the screen's frames are drawn: here, by asking it each step
+        assertTrue(host.runUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        }, 20));
+        tapShown("筛选");
+        tapShown(category);
+        tapShown("确认");
+        return openByText(main, title);
+    }
+
+    /** Taps the view on screen that shows the text (or the one around it that takes taps). */
+    private void tapShown(String label) throws Exception {
+        Predicate<View> shown = v -> v instanceof TextView && !(v instanceof EditText) && v.isShown()
+                && v.getGlobalVisibleRect(new android.graphics.Rect()) && ((TextView) v).getText().toString().equals(label);
+        assertTrue(label, host.runUntil(() -> find(main.getWindow().getDecorView(), shown) != null, 20));
+        View view = find(main.getWindow().getDecorView(), shown);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
 
     /** Taps item N of the shown list with the id once it has loaded, and returns the screen it opens. */
     private Activity openItem(Activity screen, int listId, int position) throws Exception {
