@@ -22,6 +22,7 @@ import com.bradelin.nft.UserData;
 import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.SplashActivity;
+import com.bradelin.nft.ui.activity.nft.CreateNftsActivity;
 import com.bradelin.nft.ui.activity.order.OrderCommitActivity;
 import com.bradelin.nft.api.ApiException;
 import com.bradelin.nft.ui.activity.order.GiftDetailActivity;
@@ -172,6 +173,18 @@ public class BuyingTest {
         assertTrue(ServerRule.await(client.newGetMyNftsList(1, 10, "9")).data.getList().stream().anyMatch(i -> "mw4".equals(i.getNFTID())));
         assertTrue(ServerRule.await(client.newDeleteMyNfts("mw1")).error == null);
         assertFalse(ServerRule.await(client.newGetMyNftsList(1, 10, "1")).data.getList().stream().anyMatch(i -> "mw1".equals(i.getNFTID())));
+    }
+
+    @Test
+    public void aCreatorWithoutWorksIsLedFromTheEmptyListToMinting() throws Exception {
+        Activity main = signIn("13800001201");
+        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), "小柯"), 20));
+        main.findViewById(R.id.tv_nfts).performClick();
+        Activity works = host.follow(20);
+        assertTrue(host.runUntil(() -> hasText(works.getWindow().getDecorView(), "去逛逛"), 20));
+        works.findViewById(R.id.tv_empty_jump).performClick();
+        assertEquals(CreateNftsActivity.class, host.follow(20).getClass());
     }
 
     @Test
