@@ -629,8 +629,9 @@ final class BuyingRoutes {
                 .orElseThrow(() -> new NftServer.Fail("3001", "藏品不存在"));
     }
 
+    /** A subject work by its ID, or by the serial that its detail hands the app as ID. */
     JsonObject work(String id) {
-        return server.list("Works").stream().filter(w -> id.equals(str(w, "ID"))).findFirst()
+        return server.list("Works").stream().filter(w -> id.equals(str(w, "ID")) || id.equals(BrowsingRoutes.serial(w))).findFirst()
                 .orElseThrow(() -> new NftServer.Fail("3001", "作品不存在"));
     }
 

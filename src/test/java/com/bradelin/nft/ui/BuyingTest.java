@@ -28,7 +28,6 @@ import com.bradelin.nft.api.ApiException;
 import com.bradelin.nft.ui.activity.order.GiftDetailActivity;
 import com.bradelin.nft.ui.activity.order.GiftListActivity;
 import com.bradelin.nft.ui.bean.NftOrderListModel;
-import com.bradelin.nft.ui.bean.NftsDetailModel;
 import com.bradelin.nft.ui.bean.OrderModel;
 import com.bradelin.nft.ui.bean.requestBean.NftsOrderSellParams;
 import com.bradelin.nft.utils.PrefUtils;
@@ -42,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,13 +129,7 @@ public class BuyingTest {
         Activity main = signIn("13800000001");
         JsonObject work = work("w1");
         int issued = work.get("HasIssueNum").getAsInt();
-        NftsDetailModel model = new NftsDetailModel();
-        model.setID("w1");
-        model.setTitle("九尾狐");
-        model.setPrice(39.9);
-        model.setTags(new ArrayList<>());
-        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "w1")
-                .putExtra("is_subject", true).putExtra("NftsDetailModel", model));
+        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "w1").putExtra("is_subject", true));
         assertTrue(host.runUntil(() -> order.findViewById(R.id.tv_to_buy).isEnabled(), 20));
         order.findViewById(R.id.tv_to_buy).performClick();
         typePayPassword("123456");
