@@ -40,7 +40,7 @@ public class CloudImageAdapter extends BaseQuickAdapter<CloudFileListModel.FileL
         baseViewHolder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.setClass(mContext, CloudImageActivity.class);
-            intent.putExtra("images", fileListBean.getPath());
+            intent.putExtra("images", new String[]{fileListBean.getPath()});
             intent.putExtra("isUpload", isUpload);
             intent.putExtra("page", 0);
             ((BaseActivity) mContext).startActivityForResult(intent, 101);

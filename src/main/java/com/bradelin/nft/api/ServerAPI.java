@@ -594,7 +594,7 @@ public interface ServerAPI {
      * Body-carrying DELETE whose reply is read as an array of Strings. It declares no Token or
      * client-type header; RequestClient adds the signed-in user's Token.
      */
-    @HTTP(method = "delete", path = "/api/app/oss/smartcloud/rm", hasBody = true)
+    @HTTP(method = "DELETE", path = "/api/app/oss/smartcloud/rm", hasBody = true)
     Observable<HttpResult<String[]>> deleteFile(@Body RequestBody requestBody);
 
     /**

@@ -163,7 +163,8 @@ public class CloudAudioFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void onSecondBtnClick(View v) {
 
-                deleteCloudFile((String[]) adapter.getPickedItem().toArray());
+                deleteCloudFile(adapter.getPickedItem().toArray(new String[]{}));
+                deleteDialog.dissmissDialog();
 
             }
         });

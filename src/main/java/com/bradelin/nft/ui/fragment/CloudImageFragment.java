@@ -171,6 +171,7 @@ public class CloudImageFragment extends BaseFragment implements OnRefreshListene
             public void onSecondBtnClick(View v) {
                 // All picked paths go out in one delete request.
                 deleteCloudFile(adapter.getPickedItem().toArray(new String[]{}));
+                deleteDialog.dissmissDialog();
             }
         });
         deleteDialog.showDialog();
