@@ -158,6 +158,12 @@ public class PublishingTest {
         signIn("13800000001");
         Activity mine = open(MyCopyrightActivity.class, new Intent());
         assertTrue(host.runUntil(() -> hasText(mine, "临摹习作") && hasText(mine, "存证失败") && hasText(mine, "城市延时"), 20));
+        // the first row of 全部 is the refused 临摹习作: deleted after the confirmation
+        com.google.gson.JsonArray evidences = server().getAsJsonArray("Evidences");
+        tap(mine.findViewById(R.id.btn_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Ok));
+        assertTrue(host.runUntil(() -> !hasText(mine, "临摹习作"), 20));
+        assertTrue(evidences.toString().contains("\"e3\"") && !evidences.toString().contains("\"e4\""));
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(2);
         assertTrue(host.runUntil(() -> hasText(mine, "山居图") && hasText(mine, "海边的风"), 20));
 
@@ -211,6 +217,23 @@ public class PublishingTest {
         assertTrue(host.runUntil(() -> hasText(apply, "作品图片不清晰"), 20));
         assertEquals(View.VISIBLE, apply.findViewById(R.id.btn_apply_creator_again).getVisibility());
         assertFalse(apply.findViewById(R.id.btn_apply_creator).isShown());
+    }
+
+    @Test
+    public void theDriveDeletesTheMarkedAudioFile() throws Exception {
+        signIn("13800000001");
+        com.google.gson.JsonArray files = server().getAsJsonArray("CloudFiles");
+        Activity drive = open(MyFileActivity.class, new Intent()); // as a preview's delete opens it: no pick
+        ((androidx.viewpager.widget.ViewPager) drive.findViewById(R.id.viewPager)).setCurrentItem(2);
+        View page = ((FragmentActivity) drive).getSupportFragmentManager().getFragments().get(2).getView();
+        RecyclerView list = page.findViewById(R.id.mRecycler);
+        assertTrue(host.runUntil(() -> list.getChildCount() == 2, 20));
+        tap(list.getChildAt(1).findViewById(R.id.iv_cloud_audio_pick));
+        tap(page.findViewById(R.id.btn_cloud_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_one_line_right));
+        assertTrue(host.runUntil(() -> list.getChildCount() == 1, 20));
+        assertTrue(!files.toString().contains("sea-wind.wav") && files.toString().contains("rain-night.wav"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ------------------------------------------------------------------ the person's hands
