@@ -1,5 +1,7 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.tap;
+import static com.bradelin.nft.AppHost.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,15 +148,15 @@ public class AccountTest {
     @Test
     public void passwordLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() throws Exception {
         Activity login = signedOutLogin();
-        tap(login, R.id.tv_login_by_pwd);
+        tap(login.findViewById(R.id.tv_login_by_pwd));
         Activity password = host.follow(10);
         assertEquals(PasswordLoginActivity.class, password.getClass());
         type(password, R.id.et_phone, "13800000001");
         type(password, R.id.et_pwd, "654321");
-        tap(password, R.id.btn_login_submit);
+        tap(password.findViewById(R.id.btn_login_submit));
         assertTrue(host.runUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10));
         type(password, R.id.et_pwd, "123456");
-        tap(password, R.id.btn_login_submit);
+        tap(password.findViewById(R.id.btn_login_submit));
         assertEquals(MainActivity.class, host.follow(10).getClass());
         assertFalse(UserData.getInstance().getToken().isEmpty());
     }
@@ -162,12 +164,12 @@ public class AccountTest {
     @Test
     public void browsingSignedOutShowsTheTabsAndAProtectedActionLeadsToLogin() throws Exception {
         Activity login = signedOutLogin();
-        tap(login, R.id.tv_no_login);
+        tap(login.findViewById(R.id.tv_no_login));
         Activity main = host.follow(10);
         assertEquals(MainActivity.class, main.getClass());
-        tap(main, R.id.ll_tab_home_mine);
+        tap(main.findViewById(R.id.ll_tab_home_mine));
         host.runUntil(() -> false, 1);
-        tap(main, R.id.tv_wallet);
+        tap(main.findViewById(R.id.tv_wallet));
         assertEquals(CodeLoginActivity.class, host.follow(10).getClass());
     }
 
@@ -176,7 +178,7 @@ public class AccountTest {
         Activity main = signedInMain("13800000001");
         String token = UserData.getInstance().getToken();
         Activity settings = openSettings(main);
-        tap(settings, R.id.tv_submit);
+        tap(settings.findViewById(R.id.tv_submit));
         assertEquals(CodeLoginActivity.class, host.follow(10).getClass());
         assertTrue(UserData.getInstance().getToken().isEmpty());
         UserData.getInstance().setToken(token);
@@ -188,10 +190,10 @@ public class AccountTest {
     @Test
     public void agreementsOpenWithTheirTexts() throws Exception {
         Activity settings = openSettings(signedInMain("13800000001"));
-        tap(settings, R.id.ll_user_protocol);
+        tap(settings.findViewById(R.id.ll_user_protocol));
         Activity agreement = host.follow(10);
         assertTrue(host.runUntil(() -> ((TextView) agreement.findViewById(R.id.tv_hs_lage)).getText().toString().startsWith("用户协议"), 10));
-        tap(settings, R.id.ll_privacy_protocol);
+        tap(settings.findViewById(R.id.ll_privacy_protocol));
         Activity privacy = host.follow(10);
         assertTrue(host.runUntil(() -> ((TextView) privacy.findViewById(R.id.tv_hs_lage)).getText().toString().startsWith("隐私政策"), 10));
     }
@@ -200,33 +202,33 @@ public class AccountTest {
     public void smsLoginNeedsARegisteredPhoneAndItsCode() throws Exception {
         Activity login = signedOutLogin();
         type(login, R.id.et_phone, "13900000099");
-        tap(login, R.id.tv_get_verify_code);
+        tap(login.findViewById(R.id.tv_get_verify_code));
         assertTrue(host.runUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()), 10));
         type(login, R.id.et_phone, "13800000001");
         String code = sentCode(login);
         type(login, R.id.et_verify_code, code.equals("000000") ? "000001" : "000000");
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         assertTrue(host.runUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()), 10));
         type(login, R.id.et_verify_code, code);
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class, host.follow(10).getClass());
     }
 
     @Test
     public void registrationWithAnInviteCodeSignsInAndAsksOnceForTheRealName() throws Exception {
-        tap(signedOutLogin(), R.id.tv_register_now);
+        tap(signedOutLogin().findViewById(R.id.tv_register_now));
         Activity register = host.follow(10);
         type(register, R.id.et_phone, "13800000001");
-        tap(register, R.id.tv_get_verify_code);
+        tap(register.findViewById(R.id.tv_get_verify_code));
         assertTrue(host.runUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()), 10));
         type(register, R.id.et_phone, "13900000010");
         type(register, R.id.et_verify_code, sentCode(register));
         type(register, R.id.et_invite_code, "NOSUCH");
-        tap(register, R.id.iv_is_select);
-        tap(register, R.id.btn_login);
+        tap(register.findViewById(R.id.iv_is_select));
+        tap(register.findViewById(R.id.btn_login));
         assertTrue(host.runUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()), 10));
         type(register, R.id.et_invite_code, "LIN001");
-        tap(register, R.id.btn_login);
+        tap(register.findViewById(R.id.btn_login));
         assertEquals(MainActivity.class, host.follow(10).getClass());
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_recharge) != null, 10));
@@ -237,19 +239,19 @@ public class AccountTest {
     public void forgottenPasswordIsResetBySmsAndSignsInWithTheNewOne() throws Exception {
         ServerRule.await(RequestClient.getInstance().sendVerifyCode("13900000011"));
         ServerRule.await(RequestClient.getInstance().registerByCode("13900000011", ServerRule.server().lastSmsCode(), ""));
-        tap(signedOutLogin(), R.id.tv_login_by_pwd);
-        tap(host.follow(10), R.id.tv_go_to_modify_psw);
+        tap(signedOutLogin().findViewById(R.id.tv_login_by_pwd));
+        tap(host.follow(10).findViewById(R.id.tv_go_to_modify_psw));
         Activity find = host.follow(10);
         type(find, R.id.et_phone, "13900000011");
         type(find, R.id.et_verify_code, sentCode(find));
-        tap(find, R.id.btn_next_step);
+        tap(find.findViewById(R.id.btn_next_step));
         Activity reset = host.follow(10);
         type(reset, R.id.et_pwd_first, "abc12345");
         type(reset, R.id.et_pwd_second, "abc12346");
-        tap(reset, R.id.btn_login_submit);
+        tap(reset.findViewById(R.id.btn_login_submit));
         assertEquals("两次输入不一致！", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.et_pwd_second, "abc12345");
-        tap(reset, R.id.btn_login_submit);
+        tap(reset.findViewById(R.id.btn_login_submit));
         assertEquals(MainActivity.class, host.follow(10).getClass());
         assertNull(ServerRule.await(RequestClient.getInstance().loginByPassword("13900000011", CryptionUtil.md5("abc12345"))).error);
     }
@@ -274,14 +276,14 @@ public class AccountTest {
         assertEquals(BindPhoneActivity.class, bind.getClass());
         type(bind, R.id.et_phone_num, "13900000012");
         type(bind, R.id.et_verify_code, sentCode(bind));
-        tap(bind, R.id.btn_confirm_submit);
+        tap(bind.findViewById(R.id.btn_confirm_submit));
         assertEquals(MainActivity.class, host.follow(10).getClass());
         assertEquals("青青", ServerRule.await(RequestClient.getInstance().getUserInfo()).data.getWxNickName());
     }
 
     /** Taps the login screen's iv_wx_login, and WeChat answers for the account (WXEntryActivity hands on at once). */
     private void weChatAnswers(Activity login, String openId) throws Exception {
-        tap(login, R.id.iv_wx_login);
+        tap(login.findViewById(R.id.iv_wx_login));
         assertTrue(host.runUntil(() -> host.startRequested() || host.weChatRequest != null, 10));
         WeChatApp.answer(host.app, host.weChatRequest, openId);
         host.weChatRequest = null;
@@ -291,7 +293,7 @@ public class AccountTest {
     private String sentCode(Activity screen) throws Exception {
         NftServer server = ServerRule.server();
         String before = server.lastSmsCode();
-        tap(screen, R.id.tv_get_verify_code);
+        tap(screen.findViewById(R.id.tv_get_verify_code));
         assertTrue(host.runUntil(() -> server.lastSmsCode() != null && !server.lastSmsCode().equals(before), 10));
         return server.lastSmsCode();
     }
@@ -321,21 +323,11 @@ public class AccountTest {
     }
 
     private Activity openSettings(Activity main) throws Exception {
-        tap(main, R.id.ll_tab_home_mine);
+        tap(main.findViewById(R.id.ll_tab_home_mine));
         host.runUntil(() -> false, 1);
-        tap(main, R.id.rl_setting);
+        tap(main.findViewById(R.id.rl_setting));
         Activity settings = host.follow(10);
         assertEquals(SettingActivity.class, settings.getClass());
         return settings;
-    }
-
-    /** Taps the view, and lets the looper run as after a person's tap (ButterKnife takes one tap a frame). */
-    private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }

@@ -1,5 +1,9 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.find;
+import static com.bradelin.nft.AppHost.hasText;
+import static com.bradelin.nft.AppHost.tap;
+import static com.bradelin.nft.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -80,16 +84,16 @@ public class BrowsingTest {
 
     @Test
     public void marketNftDetailKeepsLikeCollectAndFollowChanges() throws Exception {
-        tap(main, R.id.tv_more_new_resell);
+        tap(main.findViewById(R.id.tv_more_new_resell));
         search(main, "墨竹");
         Activity detail = openByText(main, "墨竹");
         assertEquals(NftsPictureDetailActivity.class, detail.getClass());
         assertTrue(host.runUntil(() -> text(detail, R.id.tv_nfu_number).length() > 0, 20));
         int likes = Integer.parseInt(text(detail, R.id.tv_prise_nun));
         int collects = Integer.parseInt(text(detail, R.id.tv_collect_nun));
-        tap(detail, R.id.rl_love);
+        tap(detail.findViewById(R.id.rl_love));
         assertTrue(host.runUntil(() -> Math.abs(Integer.parseInt(text(detail, R.id.tv_prise_nun)) - likes) == 1, 20));
-        tap(detail, R.id.ll_collect);
+        tap(detail.findViewById(R.id.ll_collect));
         assertTrue(host.runUntil(() -> Math.abs(Integer.parseInt(text(detail, R.id.tv_collect_nun)) - collects) == 1, 20));
         String likedNow = text(detail, R.id.tv_prise_nun);
         String collectedNow = text(detail, R.id.tv_collect_nun);
@@ -98,26 +102,26 @@ public class BrowsingTest {
         Activity again = openByText(main, "墨竹");
         assertTrue(host.runUntil(() -> text(again, R.id.tv_prise_nun).equals(likedNow)
                 && text(again, R.id.tv_collect_nun).equals(collectedNow), 20));
-        tap(again, R.id.rl_love);
+        tap(again.findViewById(R.id.rl_love));
         assertTrue(host.runUntil(() -> text(again, R.id.tv_prise_nun).equals(String.valueOf(likes)), 20));
-        tap(again, R.id.ll_collect);
+        tap(again.findViewById(R.id.ll_collect));
         assertTrue(host.runUntil(() -> text(again, R.id.tv_collect_nun).equals(String.valueOf(collects)), 20));
 
-        tap(again, R.id.ll_anchor);
+        tap(again.findViewById(R.id.ll_anchor));
         Activity creator = host.follow(20);
         assertEquals(CreatorDetailActivity.class, creator.getClass());
         assertTrue(host.runUntil(() -> text(creator, R.id.tv_follower).matches("\\d+"), 20));
         int fans = Integer.parseInt(text(creator, R.id.tv_follower));
-        tap(creator, R.id.btn_follow);
+        tap(creator.findViewById(R.id.btn_follow));
         assertTrue(host.runUntil(() -> Math.abs(Integer.parseInt(text(creator, R.id.tv_follower)) - fans) == 1, 20));
-        tap(creator, R.id.btn_follow);
+        tap(creator.findViewById(R.id.btn_follow));
         assertTrue(host.runUntil(() -> Integer.parseInt(text(creator, R.id.tv_follower)) == fans, 20));
         assertTrue(host.runUntil(() -> shownList(creator.getWindow().getDecorView(), R.id.mRecycler) != null, 20));
     }
 
     @Test
     public void subjectWorkWithAnUnpaidOrderOffersToResumeIt() throws Exception {
-        tap(main, R.id.ll_tab_home_mall);
+        tap(main.findViewById(R.id.ll_tab_home_mall));
         Activity work = openByText(main, "弄堂口");
         assertEquals(PictureSubjectActivity.class, work.getClass());
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfinuePayDialog
@@ -126,7 +130,7 @@ public class BrowsingTest {
 
     @Test
     public void subjectListSearchesAndOpensASubjectsWorks() throws Exception {
-        tap(main, R.id.tv_home_subject);
+        tap(main.findViewById(R.id.tv_home_subject));
         Activity subjects = host.follow(20);
         assertEquals(SubjectListActivity.class, subjects.getClass());
         Activity cover = openItem(subjects, R.id.mRecycler, 1);
@@ -134,7 +138,7 @@ public class BrowsingTest {
         assertTrue(host.runUntil(() -> text(cover, R.id.tv_title).equals("城市声音")
                 && hasText(cover.getWindow().getDecorView(), "弄堂口"), 20));
 
-        tap(subjects, R.id.tv_base_subtitle);
+        tap(subjects.findViewById(R.id.tv_base_subtitle));
         Activity search = host.follow(20);
         assertEquals(SearchSubjectActivity.class, search.getClass());
         EditText field = search.findViewById(R.id.et_search_subject);
@@ -148,7 +152,7 @@ public class BrowsingTest {
 
     @Test
     public void rankingsShowPopularWorksAndCreators() throws Exception {
-        tap(main, R.id.tv_more_creator);
+        tap(main.findViewById(R.id.tv_more_creator));
         Activity ranks = host.follow(20);
         assertEquals(RankHomeActivity.class, ranks.getClass());
         assertTrue(host.runUntil(() -> hasText(ranks.getWindow().getDecorView(), "墨白工作室"), 20));
@@ -195,12 +199,6 @@ public class BrowsingTest {
         return next;
     }
 
-    /** A tap once the main looper has run what is queued (the click debouncer re-enables there). */
-    private static void tap(Activity screen, int id) {
-        ShadowLooper.idleMainLooper();
-        screen.findViewById(id).performClick();
-    }
-
     /** Searches the mall list on the screen (not the pager's other page) for the keyword, as the keyboard's search key does. */
     private void search(Activity screen, String keyword) throws Exception {
         host.runUntil(() -> false, 1); // the tab and its pager's page come in first
@@ -223,14 +221,6 @@ public class BrowsingTest {
                 && ((RecyclerView) v).getChildCount() > 0);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static boolean hasText(View root, String text) {
-        return find(root, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().contains(text)) != null;
-    }
-
     private static void clickText(View root, String text) {
         View view = find(root, v -> v instanceof TextView && !(v instanceof EditText) && v.isShown() && ((TextView) v).getText().toString().equals(text));
         while (view != null && !view.hasOnClickListeners()) {
@@ -238,20 +228,5 @@ public class BrowsingTest {
         }
         assertNotNull(text, view);
         view.performClick();
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,13 +1,13 @@
 package com.bradelin.nft.ui;
 
-import static com.bradelin.nft.ui.WalletTest.hasText;
+import static com.bradelin.nft.AppHost.hasText;
 import static com.bradelin.nft.ui.WalletTest.lastCode;
 import static com.bradelin.nft.ui.WalletTest.serverUser;
 import static com.bradelin.nft.ui.WalletTest.signIn;
-import static com.bradelin.nft.ui.WalletTest.tap;
-import static com.bradelin.nft.ui.WalletTest.text;
+import static com.bradelin.nft.AppHost.tap;
+import static com.bradelin.nft.AppHost.text;
 import static com.bradelin.nft.ui.WalletTest.toast;
-import static com.bradelin.nft.ui.WalletTest.type;
+import static com.bradelin.nft.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

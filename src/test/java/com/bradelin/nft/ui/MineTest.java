@@ -1,5 +1,9 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.find;
+import static com.bradelin.nft.AppHost.tap;
+import static com.bradelin.nft.AppHost.text;
+import static com.bradelin.nft.AppHost.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -156,7 +160,7 @@ public class MineTest {
         until(description::isFinishing);
 
         tap(settings.findViewById(R.id.rl_header));
-        tap(ShadowDialog.getLatestDialog(), "相册");
+        choose(ShadowDialog.getLatestDialog(), "相册");
         pick("media/picture.png");
         until(() -> user().getAvatar().endsWith(".png"));
         // the picture as the app re-encodes it, kept in the bucket and served from there
@@ -249,7 +253,7 @@ public class MineTest {
         assertEquals(openId, user().getWxOpenId());
 
         tap(third.findViewById(R.id.tv_wx_name));
-        tap(ShadowDialog.getLatestDialog(), "解绑");
+        choose(ShadowDialog.getLatestDialog(), "解绑");
         Activity unbind = follow(UnbindWxActivity.class);
         tap(unbind.findViewById(R.id.tv_submit));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
@@ -436,21 +440,7 @@ public class MineTest {
         return array.get(array.size() - 1).getAsJsonObject();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; then the looper runs, as between a person's taps (ButterKnife ignores a second tap before that). */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void tap(Dialog dialog, String label) {
+    private static void choose(Dialog dialog, String label) {
         View view = find(dialog.getWindow().getDecorView(), label);
         assertNotNull("no " + label, view);
         tap(view);
@@ -459,20 +449,5 @@ public class MineTest {
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

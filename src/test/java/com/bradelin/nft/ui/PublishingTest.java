@@ -1,5 +1,9 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.hasText;
+import static com.bradelin.nft.AppHost.tap;
+import static com.bradelin.nft.AppHost.text;
+import static com.bradelin.nft.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +80,7 @@ public class PublishingTest {
         double balance = user("13800000001").get("Balance").getAsDouble();
         int works = myWorks().size();
         Activity create = open(CreateNftsActivity.class, new Intent().putExtra(CreateNftsActivity.RELEASE_TYPE, 1));
-        assertTrue(host.runUntil(() -> hasText(create, "铸造须知"), 20));
+        assertTrue(host.runUntil(() -> hasText(create.getWindow().getDecorView(), "铸造须知"), 20));
         chooseTypeAndTag(create, 0);
         pickFromCloudDrive(create, "lake.png");
         type(create, R.id.et_works_name, "湖光");
@@ -139,7 +143,7 @@ public class PublishingTest {
         signIn("13800000001");
         int evidences = server().getAsJsonArray("Evidences").size();
         Activity create = open(CreateNftsActivity.class, new Intent().putExtra(CreateNftsActivity.RELEASE_TYPE, 2));
-        assertTrue(host.runUntil(() -> hasText(create, "存证须知"), 20));
+        assertTrue(host.runUntil(() -> hasText(create.getWindow().getDecorView(), "存证须知"), 20));
         chooseType(create, R.id.tv_works_type, 2);
         assertEquals("音乐", text(create, R.id.tv_works_type));
         pickFromCloudDrive(create, "rain-night.wav");
@@ -157,12 +161,12 @@ public class PublishingTest {
     public void myEvidencesListByStateOpenAndTurnIntoAWorkForSale() throws Exception {
         signIn("13800000001");
         Activity mine = open(MyCopyrightActivity.class, new Intent());
-        assertTrue(host.runUntil(() -> hasText(mine, "临摹习作") && hasText(mine, "存证失败") && hasText(mine, "城市延时"), 20));
+        assertTrue(host.runUntil(() -> hasText(mine.getWindow().getDecorView(), "临摹习作") && hasText(mine.getWindow().getDecorView(), "存证失败") && hasText(mine.getWindow().getDecorView(), "城市延时"), 20));
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(2);
-        assertTrue(host.runUntil(() -> hasText(mine, "山居图") && hasText(mine, "海边的风"), 20));
+        assertTrue(host.runUntil(() -> hasText(mine.getWindow().getDecorView(), "山居图") && hasText(mine.getWindow().getDecorView(), "海边的风"), 20));
 
         Activity detail = open(PictureEvidenceDetailActivity.class, new Intent().putExtra("nft_id", "e1").putExtra("state", 2));
-        assertTrue(host.runUntil(() -> hasText(detail, "山水") || hasText(detail, "山居秋暝的水墨小品"), 20));
+        assertTrue(host.runUntil(() -> hasText(detail.getWindow().getDecorView(), "山水") || hasText(detail.getWindow().getDecorView(), "山居秋暝的水墨小品"), 20));
         assertEquals("已存证", text(detail, R.id.tv_evidence_state));
         tap(detail.findViewById(R.id.btn_evidence_sell));
         Activity sell = host.follow(10);
@@ -183,7 +187,7 @@ public class PublishingTest {
         assertTrue(host.runUntil(() -> state.findViewById(R.id.btn_apply_creator).isShown(), 20));
         tap(state.findViewById(R.id.btn_apply_creator));
         Activity form = host.follow(10);
-        assertTrue(host.runUntil(() -> hasText(form, "申请须知"), 20));
+        assertTrue(host.runUntil(() -> hasText(form.getWindow().getDecorView(), "申请须知"), 20));
         type(form, R.id.et_user_name_per, "小周");
         type(form, R.id.et_apply_des_per, "喜欢画城市速写");
         type(form, R.id.et_works_name_per, "街角");
@@ -208,7 +212,7 @@ public class PublishingTest {
     public void aRefusedApplicantSeesTheReasonAndCanApplyAgain() throws Exception {
         signIn("13800001402");
         Activity apply = open(ApplyCommonActivity.class, new Intent().putExtra("apply_state", 3));
-        assertTrue(host.runUntil(() -> hasText(apply, "作品图片不清晰"), 20));
+        assertTrue(host.runUntil(() -> hasText(apply.getWindow().getDecorView(), "作品图片不清晰"), 20));
         assertEquals(View.VISIBLE, apply.findViewById(R.id.btn_apply_creator_again).getVisibility());
         assertFalse(apply.findViewById(R.id.btn_apply_creator).isShown());
     }
@@ -306,12 +310,6 @@ public class PublishingTest {
         }
     }
 
-    /** A tap, then the main looper runs what the tap posted (ButterKnife takes the next tap only then). */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Taps the picture field (the app opens the system's picker) and picks the placeholder picture. */
     private void pickPicture(Activity screen, int field) throws Exception {
         // the app takes a tap only half a second after the last one: the person taps again when nothing opens
@@ -343,32 +341,6 @@ public class PublishingTest {
             }
         }
         return shown;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static boolean hasText(Activity activity, String text) {
-        return hasText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     // ------------------------------------------------------------------ the server's kept data

@@ -1,5 +1,6 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -351,18 +352,7 @@ public class SocialTest {
 
     /** The shown view with this id (lists may hold hidden ones of the same id). */
     private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(view, v -> v.getId() == id && v.isShown());
     }
 
     private static boolean hasDialogText(String text) {

@@ -1,5 +1,10 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.find;
+import static com.bradelin.nft.AppHost.hasText;
+import static com.bradelin.nft.AppHost.tap;
+import static com.bradelin.nft.AppHost.text;
+import static com.bradelin.nft.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -234,30 +239,6 @@ public class WalletTest {
     }
 
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static boolean hasText(View view, String text) {
-        return find(view, text) != null;
-    }
-
-    /** The shown view whose text contains the given text. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown view with the text, or the nearest clickable parent of it. */
     static void click(View root, String text) {
         View view = find(root, text);
@@ -266,16 +247,6 @@ public class WalletTest {
             view = (View) view.getParent();
         }
         tap(view);
-    }
-
-    /** Taps the view and lets the main looper run what the tap posted (ButterKnife takes taps again only then). */
-    static void tap(View view) {
-        assertTrue(view.performClick());
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     static String toast() {
