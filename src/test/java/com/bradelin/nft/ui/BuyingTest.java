@@ -1,6 +1,8 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.find;
 import static com.bradelin.nft.AppHost.hasText;
+import static com.bradelin.nft.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelin.nft.AppHost;
@@ -111,6 +114,9 @@ public class BuyingTest {
         orders.findViewById(R.id.tv_save_img).performClick();
         boolean saved = host.runUntil(() -> !host.startRequested() && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已下载至"), 20);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), saved);
+        tap((View) find(orders.getWindow().getDecorView(), "转售中").getParent());
+        assertTrue(host.runUntil(() -> ((FragmentActivity) orders).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> "3".equals(f.getArguments().getString("type")) && hasText(f.getView(), "白泽图")), 20));
         RequestClient client = RequestClient.getInstance();
         NftOrderListModel.ListBean n21 = ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
                 .filter(i -> "n21".equals(i.getNFTID())).findFirst().get();

@@ -26,6 +26,8 @@ public abstract class HnViewPagerBaseFragment extends Fragment {
     private ViewGroup mContainer;
     private boolean isViewInitiated;
     private boolean isDataInitiated;
+    /** The pager made this page the shown one before its view was made. */
+    private boolean shownBeforeView;
 
     public abstract int getContentViewId();
 
@@ -63,12 +65,18 @@ public abstract class HnViewPagerBaseFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewInitiated = true;
+        if (shownBeforeView) {
+            // hands the hint on again now that the page can act on it
+            shownBeforeView = false;
+            setUserVisibleHint(true);
+        }
         prepareFetchData();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        shownBeforeView = isVisibleToUser && getView() == null;
         prepareFetchData();
     }
 
