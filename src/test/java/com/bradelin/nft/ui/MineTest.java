@@ -28,6 +28,7 @@ import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.SplashActivity;
 import com.bradelin.nft.ui.activity.home.WebViewShowroomActivity;
+import com.bradelin.nft.ui.activity.order.MyOrderListActivity;
 import com.bradelin.nft.ui.activity.setting.AboutOursActivity;
 import com.bradelin.nft.ui.activity.setting.ChangeBindPhoneFristActivity;
 import com.bradelin.nft.ui.activity.setting.ChangeBindPhoneSecondActivity;
@@ -98,6 +99,19 @@ public class MineTest {
         assertEquals("0.00", text(main, R.id.tv_wallet_num));
         tap(main.findViewById(R.id.layout_3dspace_notopen));
         until(() -> dialogShows("收藏满3件作品"));
+    }
+
+    @Test
+    public void aPurchaseAddsAnOrderToTheMineTab() throws Exception {
+        UserData.getInstance().setRealPhone("13800000001");
+        login("123456");
+        Activity main = startMain();
+        int before = ServerRule.await(RequestClient.getInstance().newGetMyOrderList(1, 10, "0")).data.getTotal();
+        until(() -> text(main, R.id.tv_order_num).equals(String.valueOf(before)));
+        assertNull(ServerRule.await(RequestClient.getInstance().newBuyNftsPay("f26", CryptionUtil.md5("123456"))).error);
+        tap(main.findViewById(R.id.tv_order_num));
+        follow(MyOrderListActivity.class).finish();
+        until(() -> text(main, R.id.tv_order_num).equals(String.valueOf(before + 1)));
     }
 
     @Test
