@@ -65,7 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
  * lets the app run one second, so that back;back is two presses within two seconds), pick:FILE answers the picker or
  * camera with a file under stubs/server/, push:TYPE[:ID] has the push service deliver a tap on
  * a notification of that push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in
- * request for that WeChat account (by default one no user has bound).
+ * request for that WeChat account (by default one no user has bound), release has the stand-in
+ * publish data.json's Release as the newest version from then on, as if published while the app runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -146,6 +147,9 @@ public class StartApp {
                     break;
                 }
             }
+        } else if (step.equals("release")) {
+            com.google.gson.JsonObject data = ServerRule.server().data();
+            data.add("Version", data.getAsJsonObject("Release").deepCopy());
         } else if (step.startsWith("pick:")) {
             pick(step.substring("pick:".length()));
         } else if (step.startsWith("push:")) {
