@@ -1,5 +1,8 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.find;
+import static com.bradelin.nft.AppHost.hasText;
+import static com.bradelin.nft.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradelin.nft.AppHost;
@@ -22,12 +26,12 @@ import com.bradelin.nft.UserData;
 import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.SplashActivity;
+import com.bradelin.nft.ui.activity.nft.CreateNftsActivity;
 import com.bradelin.nft.ui.activity.order.OrderCommitActivity;
 import com.bradelin.nft.api.ApiException;
 import com.bradelin.nft.ui.activity.order.GiftDetailActivity;
 import com.bradelin.nft.ui.activity.order.GiftListActivity;
 import com.bradelin.nft.ui.bean.NftOrderListModel;
-import com.bradelin.nft.ui.bean.NftsDetailModel;
 import com.bradelin.nft.ui.bean.OrderModel;
 import com.bradelin.nft.ui.bean.requestBean.NftsOrderSellParams;
 import com.bradelin.nft.utils.PrefUtils;
@@ -41,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +114,9 @@ public class BuyingTest {
         orders.findViewById(R.id.tv_save_img).performClick();
         boolean saved = host.runUntil(() -> !host.startRequested() && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已下载至"), 20);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), saved);
+        tap((View) find(orders.getWindow().getDecorView(), "转售中").getParent());
+        assertTrue(host.runUntil(() -> ((FragmentActivity) orders).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> "3".equals(f.getArguments().getString("type")) && hasText(f.getView(), "白泽图")), 20));
         RequestClient client = RequestClient.getInstance();
         NftOrderListModel.ListBean n21 = ServerRule.await(client.newGetMyOrderList(1, 10, "13")).data.getList().stream()
                 .filter(i -> "n21".equals(i.getNFTID())).findFirst().get();
@@ -130,13 +136,7 @@ public class BuyingTest {
         Activity main = signIn("13800000001");
         JsonObject work = work("w1");
         int issued = work.get("HasIssueNum").getAsInt();
-        NftsDetailModel model = new NftsDetailModel();
-        model.setID("w1");
-        model.setTitle("九尾狐");
-        model.setPrice(39.9);
-        model.setTags(new ArrayList<>());
-        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "w1")
-                .putExtra("is_subject", true).putExtra("NftsDetailModel", model));
+        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "w1").putExtra("is_subject", true));
         assertTrue(host.runUntil(() -> order.findViewById(R.id.tv_to_buy).isEnabled(), 20));
         order.findViewById(R.id.tv_to_buy).performClick();
         typePayPassword("123456");
@@ -172,6 +172,18 @@ public class BuyingTest {
         assertTrue(ServerRule.await(client.newGetMyNftsList(1, 10, "9")).data.getList().stream().anyMatch(i -> "mw4".equals(i.getNFTID())));
         assertTrue(ServerRule.await(client.newDeleteMyNfts("mw1")).error == null);
         assertFalse(ServerRule.await(client.newGetMyNftsList(1, 10, "1")).data.getList().stream().anyMatch(i -> "mw1".equals(i.getNFTID())));
+    }
+
+    @Test
+    public void aCreatorWithoutWorksIsLedFromTheEmptyListToMinting() throws Exception {
+        Activity main = signIn("13800001201");
+        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), "小柯"), 20));
+        main.findViewById(R.id.tv_nfts).performClick();
+        Activity works = host.follow(20);
+        assertTrue(host.runUntil(() -> hasText(works.getWindow().getDecorView(), "去逛逛"), 20));
+        works.findViewById(R.id.tv_empty_jump).performClick();
+        assertEquals(CreateNftsActivity.class, host.follow(20).getClass());
     }
 
     @Test
@@ -264,29 +276,5 @@ public class BuyingTest {
             }
         }
         throw new AssertionError("no nft " + id);
-    }
-
-    static void dump(View v, String indent) {
-        System.out.println("DEBUG " + indent + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.isShown()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof RecyclerView ? " items=" + ((RecyclerView) v).getAdapter() : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
