@@ -3,12 +3,14 @@
 package com.unionpay;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
+
+import java.lang.reflect.Method;
 
 public class UPPayAssistEx {
 
@@ -18,26 +20,27 @@ public class UPPayAssistEx {
 
     // Returns 0 when the (cancel) result is on its way, -1 when there is no activity to answer.
     public static int startPay(Context context, String spId, String sysProvider, String orderInfo, String mode) {
-        Activity activity = findActivity(context);
+        final Activity activity = findActivity(context);
         if (activity == null) {
             Log.w(TAG, "startPay: no activity to deliver the result to");
             return -1;
         }
-        Intent result = new Intent();
+        final Intent result = new Intent();
         result.putExtra("pay_result", "cancel");
-        int flags = PendingIntent.FLAG_ONE_SHOT;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= PendingIntent.FLAG_IMMUTABLE;
-        }
-        // A pending result goes through the system to the activity's onActivityResult, as the
-        // result of a real payment activity would.
-        PendingIntent pending = activity.createPendingResult(REQUEST_CODE, result, flags);
-        try {
-            pending.send(Activity.RESULT_CANCELED);
-        } catch (PendingIntent.CanceledException e) {
-            Log.w(TAG, "startPay: result not delivered", e);
-            return -1;
-        }
+        // The result reaches the activity's onActivityResult after startPay has returned, as the
+        // result of the real payment screen would.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    onResult.setAccessible(true);
+                    onResult.invoke(activity, REQUEST_CODE, Activity.RESULT_CANCELED, result);
+                } catch (ReflectiveOperationException e) {
+                    Log.w(TAG, "startPay: result not delivered", e);
+                }
+            }
+        });
         return 0;
     }
 

@@ -130,6 +130,12 @@ public class WalletTest {
         JsonObject order = ServerRule.server().data().getAsJsonArray("TopupOrders").get(orders).getAsJsonObject();
         assertEquals(300, order.get("Money").getAsDouble(), 0);
         assertEquals(0, order.get("State").getAsInt());
+        tap(methods.getChildAt(2));
+        assertTrue(hasText(methods.getChildAt(2), "云闪付"));
+        tap(dialog.findViewById(R.id.btn_recharge));
+        assertTrue(host.runUntil(() -> "用户取消了支付".equals(toast()), 10));
+        order = ServerRule.server().data().getAsJsonArray("TopupOrders").get(orders + 1).getAsJsonObject();
+        assertEquals(0, order.get("State").getAsInt());
         assertEquals(before, serverUser("13800000003").get("Balance").getAsDouble(), 0);
     }
 
