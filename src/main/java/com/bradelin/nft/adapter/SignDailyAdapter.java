@@ -42,6 +42,8 @@ public class SignDailyAdapter extends BaseQuickAdapter<SignConfigModel.ListDTO, 
             mTvMultiNum.setVisibility(View.GONE);
         }
         mTvSignDay.setText(String.format("第%d天", helper.getAbsoluteAdapterPosition() + 1));
+        // A recycled cell that showed today is reset; only today's day is orange.
+        mTvSignDay.setTextColor(mContext.getResources().getColor(R.color.white));
         // The zero-based position equal to signedTotal is today. With 3 days signed, position 3
         // ("第4天") is today and positions 0 to 2 are past.
         if (helper.getAbsoluteAdapterPosition() == signedTotal) {
