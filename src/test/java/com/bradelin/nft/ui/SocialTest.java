@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,6 +57,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -213,6 +220,10 @@ public class SocialTest {
 
         ((EditText) publish.findViewById(R.id.et_publishdyn_des_com)).setText("  今天的打卡  ");
         topics.findViewHolderForAdapterPosition(texts(topics, R.id.tv_title).indexOf("每日打卡")).itemView.performClick();
+        GridView pictures = publish.findViewById(R.id.dragGrid);
+        pictures.performItemClick(null, 0, 0);
+        pick("media/picture.png");
+        assertTrue(host.runUntil(() -> pictures.getAdapter().getCount() == 2, 20));
         Thread.sleep(1000);
         publish.findViewById(R.id.tv_submit).performClick();
         assertTrue(host.runUntil(() -> hasDialogText("内容已提交至官方进行审核请耐心等待"), 20));
@@ -222,10 +233,16 @@ public class SocialTest {
         assertTrue(host.runUntil(() -> rows(list) > 0, 20));
         assertEquals("今天的打卡", texts(list, R.id.tv_msg_content).get(0));
         assertEquals(List.of("每日打卡"), texts(view(list, 0, R.id.rcv_hot_subject), R.id.tv_title));
+        assertEquals(View.VISIBLE, view(list, 0, R.id.iv_social_pic).getVisibility());
         assertTrue(texts(list, R.id.tv_creator_name).stream().allMatch("小林"::equals));
         UserData.getInstance().setToken(fan);
         try {
-            assertEquals("今天的打卡", ServerRule.await(RequestClient.getInstance().getSocialFollowList(1, 10)).data.getList().get(0).getContent());
+            SocialListModel.ListDTO posted = ServerRule.await(RequestClient.getInstance().getSocialFollowList(1, 10)).data.getList().get(0);
+            assertEquals("今天的打卡", posted.getContent());
+            // the picture as uploaded to the bucket and served from there
+            try (InputStream in = new URL(posted.getPictures().get(0)).openStream()) {
+                assertEquals("PNG", new String(in.readAllBytes(), 1, 3, StandardCharsets.US_ASCII));
+            }
         } finally {
             UserData.getInstance().setToken(me);
         }
@@ -337,6 +354,18 @@ public class SocialTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         host.current = activity;
         return activity;
+    }
+
+    /** Answers the picker the screen opened with a file under stubs/server, as the system does. */
+    private void pick(String name) throws Exception {
+        assertTrue(host.runUntil(() -> {
+            host.startRequested();
+            return host.systemRequest != null;
+        }, 20));
+        Intent request = host.systemRequest.intent;
+        host.systemRequest = null;
+        shadowOf(host.systemRequestFrom).receiveResult(request, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File("stubs/server/" + name).getAbsoluteFile())));
     }
 
     /** Types into the comment input sheet that shows and sends it. */

@@ -293,7 +293,7 @@ public class PublishDynamicActivity extends BaseActivity implements Utils_File.I
             UpLoadImageEventEntity uImg = new UpLoadImageEventEntity(path, true);
             mediaData.add(uImg);
         }
-        dragAdapter.addAllImage(compressList, true);
+        dragAdapter.addAllImage(compressList, false);
     }
 
     /**
