@@ -1,5 +1,9 @@
 package com.bradelin.nft.ui;
 
+import static com.bradelin.nft.AppHost.find;
+import static com.bradelin.nft.AppHost.tap;
+import static com.bradelin.nft.AppHost.text;
+import static com.bradelin.nft.AppHost.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +32,7 @@ import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.SplashActivity;
 import com.bradelin.nft.ui.activity.home.WebViewShowroomActivity;
+import com.bradelin.nft.ui.activity.order.MyOrderListActivity;
 import com.bradelin.nft.ui.activity.setting.AboutOursActivity;
 import com.bradelin.nft.ui.activity.setting.ChangeBindPhoneFristActivity;
 import com.bradelin.nft.ui.activity.setting.ChangeBindPhoneSecondActivity;
@@ -101,6 +106,19 @@ public class MineTest {
     }
 
     @Test
+    public void aPurchaseAddsAnOrderToTheMineTab() throws Exception {
+        UserData.getInstance().setRealPhone("13800000001");
+        login("123456");
+        Activity main = startMain();
+        int before = ServerRule.await(RequestClient.getInstance().newGetMyOrderList(1, 10, "0")).data.getTotal();
+        until(() -> text(main, R.id.tv_order_num).equals(String.valueOf(before)));
+        assertNull(ServerRule.await(RequestClient.getInstance().newBuyNftsPay("f26", CryptionUtil.md5("123456"))).error);
+        tap(main.findViewById(R.id.tv_order_num));
+        follow(MyOrderListActivity.class).finish();
+        until(() -> text(main, R.id.tv_order_num).equals(String.valueOf(before + 1)));
+    }
+
+    @Test
     public void claimingTheSpaceOpensItAndSettingsHidesIt() throws Exception {
         JsonObject space = ServerRule.server().data().getAsJsonObject("Space3d");
         space.addProperty("MinNfts", 0);
@@ -156,7 +174,7 @@ public class MineTest {
         until(description::isFinishing);
 
         tap(settings.findViewById(R.id.rl_header));
-        tap(ShadowDialog.getLatestDialog(), "相册");
+        choose(ShadowDialog.getLatestDialog(), "相册");
         pick("media/picture.png");
         until(() -> user().getAvatar().endsWith(".png"));
         // the picture as the app re-encodes it, kept in the bucket and served from there
@@ -249,7 +267,7 @@ public class MineTest {
         assertEquals(openId, user().getWxOpenId());
 
         tap(third.findViewById(R.id.tv_wx_name));
-        tap(ShadowDialog.getLatestDialog(), "解绑");
+        choose(ShadowDialog.getLatestDialog(), "解绑");
         Activity unbind = follow(UnbindWxActivity.class);
         tap(unbind.findViewById(R.id.tv_submit));
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
@@ -436,21 +454,7 @@ public class MineTest {
         return array.get(array.size() - 1).getAsJsonObject();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; then the looper runs, as between a person's taps (ButterKnife ignores a second tap before that). */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void tap(Dialog dialog, String label) {
+    private static void choose(Dialog dialog, String label) {
         View view = find(dialog.getWindow().getDecorView(), label);
         assertNotNull("no " + label, view);
         tap(view);
@@ -459,20 +463,5 @@ public class MineTest {
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
