@@ -187,13 +187,24 @@ public class AccountTest {
 
     @Test
     public void agreementsOpenWithTheirTexts() throws Exception {
-        Activity settings = openSettings(signedInMain("13800000001"));
+        // 13800001401 is real-named and no creator yet, so mine's tv_nfts leads to the creator application
+        Activity main = signedInMain("13800001401");
+        Activity settings = openSettings(main);
         tap(settings, R.id.ll_user_protocol);
-        Activity agreement = host.follow(10);
-        assertTrue(host.runUntil(() -> ((TextView) agreement.findViewById(R.id.tv_hs_lage)).getText().toString().startsWith("用户协议"), 10));
+        assertAgreementShows("用户协议");
         tap(settings, R.id.ll_privacy_protocol);
-        Activity privacy = host.follow(10);
-        assertTrue(host.runUntil(() -> ((TextView) privacy.findViewById(R.id.tv_hs_lage)).getText().toString().startsWith("隐私政策"), 10));
+        assertAgreementShows("隐私政策");
+        tap(main, R.id.tv_nfts);
+        Activity apply = host.follow(10);
+        assertTrue(host.runUntil(() -> apply.findViewById(R.id.btn_apply_creator).isShown(), 10));
+        tap(apply, R.id.btn_apply_creator);
+        tap(host.follow(10), R.id.tv_protocol);
+        assertAgreementShows("创作者入驻协议");
+    }
+
+    private void assertAgreementShows(String title) throws Exception {
+        Activity agreement = host.follow(10);
+        assertTrue(host.runUntil(() -> ((TextView) agreement.findViewById(R.id.tv_hs_lage)).getText().toString().startsWith(title), 10));
     }
 
     @Test
