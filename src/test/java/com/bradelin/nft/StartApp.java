@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -176,6 +177,11 @@ public class StartApp {
             if (!host.startRequested()) {
                 break;
             }
+        }
+        // The screen shown again may reload its data: the answers come in while the clock stands.
+        for (int wait = 0; step.equals("back") && wait < 300; wait++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
         }
         System.out.println("step: " + step);
         if (host.current == null) {

@@ -190,12 +190,12 @@ public class BrowsingTest {
 
     @Test
     public void audioAndVideoNftsPlayTheServedFiles() throws Exception {
-        tap(main, R.id.ll_tab_home_mall);
+        tap(main.findViewById(R.id.ll_tab_home_mall));
         Activity audio = openFiltered("音乐", "地铁末班车");
         assertEquals(NftsAudioDetailActivity.class, audio.getClass());
         assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().getCurrentPlayerMusic() != null, 20));
         assertEquals(ServerRule.server().url() + "/media/n3.wav", MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioPath());
-        tap(audio, R.id.iv_audio_play);
+        tap(audio.findViewById(R.id.iv_audio_play));
         assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().isPlaying(), 20));
         audio.finish();
         host.startRequested();
@@ -210,13 +210,13 @@ public class BrowsingTest {
 
     @Test
     public void creatorCardOnAnOwnedItemFollowsAndUnfollows() throws Exception {
-        tap(main, R.id.ll_tab_home_mine);
-        tap(main, R.id.tv_order);
+        tap(main.findViewById(R.id.ll_tab_home_mine));
+        tap(main.findViewById(R.id.tv_order));
         Activity mine = host.follow(20);
         Activity item = openByText(mine, "白泽图");
         assertEquals(MyNftDetailActivity.class, item.getClass());
         assertTrue(host.runUntil(() -> hasText(item.getWindow().getDecorView(), "墨白工作室"), 20));
-        tap(item, R.id.ll_anchor);
+        tap(item.findViewById(R.id.ll_anchor));
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_anchor_name)).getText().toString().equals("墨白工作室"), 20));
         Dialog card = ShadowDialog.getLatestDialog();
