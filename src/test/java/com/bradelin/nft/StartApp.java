@@ -9,6 +9,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.phone=13800000001 starts as that user, signed in before (password 123456);
  * -Dstart.agree=true answers the first start's privacy dialog with 同意 as the person would;
  * -Dstart.steps="STEP;STEP;..." then plays the person's hands, on the dialog over the screen if
- * one shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it,
+ * one shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it (or the link on those words),
  * NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent), NAME@N taps item N of the
  * list NAME (or the N-th shown view NAME), hold:NAME (or NAME@N or a text) long-presses,
  * key:NAME presses the keyboard's action key on the field NAME, back presses the Back key (and
@@ -166,7 +168,10 @@ public class StartApp {
             ((EditText) need(field, step)).setText(text.equals("$sms") ? ServerRule.server().lastSmsCode() : text);
         } else {
             View view = target(root, step, step, false);
-            if (view != null) {
+            ClickableSpan link = view instanceof TextView ? link((TextView) view, step) : null;
+            if (link != null) {
+                link.onClick(view);
+            } else if (view != null) {
                 tap(view);
             }
         }
@@ -264,6 +269,17 @@ public class StartApp {
                 : list == null ? "" : ServerRule.server().data().getAsJsonArray(list).get(0).getAsJsonObject().get("ID").getAsString();
         JSONObject extra = new JSONObject().put("push_type", type).put("id", id);
         PushAgent.getInstance(host.app).clickNotification(host.app, new UMessage(new JSONObject().put("extra", extra)));
+    }
+
+    /** The link in the text that covers the step's words, as a tap on them reaches it. */
+    private static ClickableSpan link(TextView view, String words) {
+        CharSequence text = view.getText();
+        int start = text.toString().indexOf(words);
+        if (!(text instanceof Spanned) || start < 0) {
+            return null;
+        }
+        ClickableSpan[] links = ((Spanned) text).getSpans(start, start + words.length(), ClickableSpan.class);
+        return links.length == 0 ? null : links[0];
     }
 
     /** Taps the view, or the nearest view around it that handles taps. */
