@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
@@ -63,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dstart.steps="STEP;STEP;..." then plays the person's hands, on the dialog over the screen if
  * one shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it (or the link on those words),
  * NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent), NAME@N taps item N of the
- * list NAME (or the N-th shown view NAME), hold:NAME (or NAME@N or a text) long-presses,
+ * list NAME (or the N-th shown view NAME on the pager page shown), hold:NAME (or NAME@N or a text) long-presses,
  * key:NAME presses the keyboard's action key on the field NAME, back presses the Back key (and
  * lets the app run one second, so that back;back is two presses within two seconds), pick:FILE answers the picker or
  * camera with a file under stubs/server/, push:TYPE[:ID] has the push service deliver a tap on
@@ -226,7 +227,7 @@ public class StartApp {
                 return null;
             }
             List<View> views = new ArrayList<>();
-            collect(root, v -> v.getId() == id, views);
+            collect(root, v -> v.getId() == id && onShownPage(v), views);
             return need(views.size() > n ? views.get(n) : null, step);
         }
         if (id(name) != 0) {
@@ -269,6 +270,17 @@ public class StartApp {
                 : list == null ? "" : ServerRule.server().data().getAsJsonArray(list).get(0).getAsJsonObject().get("ID").getAsString();
         JSONObject extra = new JSONObject().put("push_type", type).put("id", id);
         PushAgent.getInstance(host.app).clickNotification(host.app, new UMessage(new JSONObject().put("extra", extra)));
+    }
+
+    /** False for a view on a pager's page beside the one shown (those are laid out too). */
+    private static boolean onShownPage(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            if (parent instanceof ViewPager && v.getLeft() != parent.getScrollX()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The link in the text that covers the step's words, as a tap on them reaches it. */
