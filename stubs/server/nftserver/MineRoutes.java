@@ -31,13 +31,7 @@ final class MineRoutes {
         NftServer.Handler info = server.routes.get("GET /api/app/user/me/info");
         server.routes.put("GET /api/app/user/me/info", call -> withMine(call, (JsonObject) info.handle(call)));
         NftServer.Handler center = server.routes.get("GET /api/app/user/me/usercenter");
-        NftServer.Handler orders = server.routes.get("GET /api/app/flow/me/order/list");
-        server.routes.put("GET /api/app/user/me/usercenter", call -> {
-            JsonObject bean = withMine(call, (JsonObject) center.handle(call));
-            // the orders the count opens: the order centre's, all states, as Buying keeps them
-            bean.addProperty("OrderCount", (Integer) ((Map<?, ?>) orders.handle(call)).get("Total"));
-            return bean;
-        });
+        server.routes.put("GET /api/app/user/me/usercenter", call -> withMine(call, (JsonObject) center.handle(call)));
         NftServer.Handler version = server.routes.get("GET /api/app/version/android/newest");
         server.routes.put("GET /api/app/version/android/newest", call -> {
             JsonObject newest = ((JsonObject) version.handle(call)).deepCopy();

@@ -529,7 +529,8 @@ public class NftServer {
         result.addProperty("MineCode", str(user, "MineCode"));
         result.addProperty("Balance", num(user, "Balance"));
         result.addProperty("NFTsCount", list("Nfts").stream().filter(n -> uid.equals(holder(n))).count());
-        result.addProperty("OrderCount", list("Nfts").stream().filter(n -> uid.equals(str(n, "BuyerId"))).count());
+        // the orders the count opens: the order centre's, all states, as Buying keeps them
+        result.addProperty("OrderCount", (Integer) ((Map<?, ?>) routes.get("GET /api/app/flow/me/order/list").handle(call)).get("Total"));
         result.addProperty("FollowTotal", follows.get(uid).size());
         result.addProperty("InviteeCount", users.values().stream().filter(u -> uid.equals(str(u, "InvitedBy"))).count());
         result.addProperty("CanInvite", 1);
