@@ -61,16 +61,17 @@ import static org.robolectric.Shadows.shadowOf;
  * leaves it out; run it with mvn -B test -Dtest=StartApp.
  * -Dstart.phone=13800000001 starts as that user, signed in before (password 123456);
  * -Dstart.agree=true answers the first start's privacy dialog with 同意 as the person would;
- * -Dstart.steps="STEP;STEP;..." then plays the person's hands, on the dialog over the screen if
- * one shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it (or the link on those words),
- * NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent), NAME@N taps item N of the
- * list NAME (or the N-th shown view NAME on the pager page shown), hold:NAME (or NAME@N or a text) long-presses,
- * key:NAME presses the keyboard's action key on the field NAME, back presses the Back key (and
- * lets the app run one second, so that back;back is two presses within two seconds), pick:FILE answers the picker or
- * camera with a file under stubs/server/, push:TYPE[:ID] has the push service deliver a tap on
- * a notification of that push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in
- * request for that WeChat account (by default one no user has bound), release has the stand-in
- * publish data.json's Release as the newest version from then on, as if published while the app runs.
+ * -Dstart.steps="STEP;STEP;..." then plays the person's hands, on the dialog over the screen if one
+ * shows, else on the screen: NAME taps the view R.id.NAME, a text taps the view showing it (or the
+ * link on those words), NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent),
+ * NAME@N taps item N of the list NAME (or the N-th shown view NAME on the pager page shown),
+ * hold:NAME (or NAME@N or a text) long-presses, key:NAME presses the keyboard's action key on the
+ * field NAME, back presses the Back key (and lets the app run one second, so that back;back is two
+ * presses within two seconds), pick:FILE answers the picker or camera with a file under
+ * stubs/server/, push:TYPE[:ID] has the push service deliver a tap on a notification of that
+ * push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in request for that WeChat
+ * account (by default one no user has bound), release has the stand-in publish data.json's Release
+ * as the newest version from then on, as if published while the app runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
