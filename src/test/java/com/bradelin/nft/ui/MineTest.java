@@ -223,6 +223,8 @@ public class MineTest {
         type(set, R.id.et_new_psw_again, "abc123");
         tap(set.findViewById(R.id.tv_submit));
         until(set::isFinishing);
+        // settings, shown again, reloads the user with this session before another login ends it
+        until(() -> text(settings, R.id.tv_psw).equals("修改"));
         assertNull(login("abc123").error);
 
         Activity again = open(SettingActivity.class);
