@@ -115,7 +115,8 @@ public class BrowsingTest {
         tap(again.findViewById(R.id.ll_anchor));
         Activity creator = host.follow(20);
         assertEquals(CreatorDetailActivity.class, creator.getClass());
-        assertTrue(host.runUntil(() -> text(creator, R.id.tv_follower).matches("\\d+"), 20));
+        // The count's layout text is 0: the creator's name shows when the real count is in.
+        assertTrue(host.runUntil(() -> !text(creator, R.id.tv_creator_name).isEmpty(), 20));
         int fans = Integer.parseInt(text(creator, R.id.tv_follower));
         tap(creator.findViewById(R.id.btn_follow));
         assertTrue(host.runUntil(() -> Math.abs(Integer.parseInt(text(creator, R.id.tv_follower)) - fans) == 1, 20));
