@@ -83,14 +83,18 @@ public final class AppHost {
         return start(new Intent(app, activity), -1);
     }
 
+    /** The start command's app clock runs as fast as the real one, as on a phone (banners, timers). */
+    public boolean realTime;
+
     /**
-     * Runs the main looper in steps of 10 ms of app time, giving the server stand-in real time to
-     * answer, until the condition holds; false when it does not within the given real seconds.
+     * Runs the main looper in steps of 10 ms of app time (or of the real time that passed),
+     * giving the server stand-in real time to answer, until the condition holds; false when it
+     * does not within the given real seconds.
      */
     public boolean runUntil(BooleanSupplier condition, int seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000L;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        for (long last = System.currentTimeMillis(), now; (now = System.currentTimeMillis()) < end; last = now) {
+            ShadowLooper.idleMainLooper(realTime ? now - last : 10, TimeUnit.MILLISECONDS);
             grantRequestedPermissions();
             if (condition.getAsBoolean()) {
                 return true;
@@ -149,7 +153,7 @@ public final class AppHost {
                 Activity done = stack.get(i).get();
                 ShadowActivity.IntentForResult request = close(i);
                 if (shown == null && !stack.isEmpty()) {
-                    shown = stack.get(stack.size() - 1).restart().resume().postResume();
+                    shown = stack.get(stack.size() - 1).restart().resume().postResume().visible();
                     current = shown.get();
                     if (request.requestCode >= 0) {
                         shadowOf(current).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
@@ -182,6 +186,8 @@ public final class AppHost {
             shown = Robolectric.buildActivity(activity, intent).setup();
             if (below != null) {
                 below.stop();
+                // The system hides the window of an activity it stops; makeVisible shows it again.
+                below.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
             }
             stack.add(shown);
             requests.add(new ShadowActivity.IntentForResult(intent, requestCode));

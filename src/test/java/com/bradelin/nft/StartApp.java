@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -66,8 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
  * link on those words), NAME=TEXT types into the EditText NAME ($sms: the last SMS code sent),
  * NAME@N taps item N of the list NAME (or the N-th shown view NAME on the pager page shown),
  * hold:NAME (or NAME@N or a text) long-presses, key:NAME presses the keyboard's action key on the
- * field NAME, back presses the Back key (and lets the app run one second, so that back;back is two
- * presses within two seconds), pick:FILE answers the picker or camera with a file under
+ * field NAME, swipe:NAME (or NAME@N) drags the pager showing that view on to its next page, back
+ * presses the Back key (and lets the app run one second, so that back;back is two presses within
+ * two seconds), pick:FILE answers the picker or camera with a file under
  * stubs/server/, push:TYPE[:ID] has the push service deliver a tap on a notification of that
  * push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in request for that WeChat
  * account (by default one no user has bound), release has the stand-in publish data.json's Release
@@ -85,6 +87,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("server stand-in at " + ServerRule.server().url());
+        host.realTime = true;
         String phone = System.getProperty("start.phone");
         if (phone != null) {
             String token = ServerRule.await(RequestClient.getInstance().loginByPassword(phone, CryptionUtil.md5("123456"))).data.getToken();
@@ -152,6 +155,38 @@ public class StartApp {
                     break;
                 }
             }
+        } else if (step.startsWith("swipe:")) {
+            View view = target(root, step.substring(6), step, false);
+            while (!(view instanceof ViewPager)) {
+                view = need(view.getParent() instanceof View ? (View) view.getParent() : null, step);
+            }
+            // A finger from the right to the left of the pager, in ten moves, then lifted.
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float x = at[0] + view.getWidth() * (0.9f - 0.08f * Math.min(i, 10));
+                MotionEvent event = MotionEvent.obtain(down, down + 20L * i, action, x, at[1] + view.getHeight() / 2f, 0);
+                root.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            // The host draws no frames, and the pager scrolls on in its frames: they run here
+            // until it rests on the page (and has made the pages beside it).
+            ViewPager pager = (ViewPager) view;
+            boolean[] rests = {false};
+            ViewPager.SimpleOnPageChangeListener listener = new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageScrollStateChanged(int state) {
+                    rests[0] = state == ViewPager.SCROLL_STATE_IDLE;
+                }
+            };
+            pager.addOnPageChangeListener(listener);
+            host.runUntil(() -> {
+                pager.computeScroll();
+                return rests[0];
+            }, 2);
+            pager.removeOnPageChangeListener(listener);
         } else if (step.equals("release")) {
             com.google.gson.JsonObject data = ServerRule.server().data();
             data.add("Version", data.getAsJsonObject("Release").deepCopy());

@@ -104,6 +104,7 @@ public class BrowsingTest {
         String collectedNow = text(detail, R.id.tv_collect_nun);
 
         detail.finish();
+        host.startRequested();
         Activity again = openByText(main, "墨竹");
         assertTrue(host.runUntil(() -> text(again, R.id.tv_prise_nun).equals(likedNow)
                 && text(again, R.id.tv_collect_nun).equals(collectedNow), 20));

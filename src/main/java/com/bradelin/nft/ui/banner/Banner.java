@@ -19,9 +19,9 @@ import java.util.List;
 /**
  * Endless banner. Pages come from setPages (data plus a BannerViewHolder that builds and binds
  * each page); with more than one page it can be swiped round in both directions and, with
- * auto-play on, moves to the next page every delayTime ms. A touch pauses auto-play until the
- * finger is lifted. Tapping a page reports the page list and the page's index. Configure with the
- * chained setters, then call start().
+ * auto-play on, moves to the next page every delayTime ms while it shows. A touch pauses auto-play
+ * until the finger is lifted. Tapping a page reports the page list and the page's index. Configure
+ * with the chained setters, then call start().
  */
 public class Banner extends FrameLayout {
 
@@ -139,6 +139,17 @@ public class Banner extends FrameLayout {
             startPlay();
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /** A tab hidden over the banner pauses auto-play; shown again, the page stays delayTime ms. */
+    @Override
+    protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (isShown()) {
+            startPlay();
+        } else {
+            stopPlay();
+        }
     }
 
     @Override
