@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -73,7 +74,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stubs/server/, push:TYPE[:ID] has the push service deliver a tap on a notification of that
  * push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in request for that WeChat
  * account (by default one no user has bound), release has the stand-in publish data.json's Release
- * as the newest version from then on, as if published while the app runs.
+ * as the newest version from then on, as if published while the app runs, overlay allows the app
+ * in the system's settings to show over other apps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,6 +189,9 @@ public class StartApp {
                 return rests[0];
             }, 2);
             pager.removeOnPageChangeListener(listener);
+        } else if (step.equals("overlay")) {
+            // In the system's settings the person lets the app show over other apps.
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         } else if (step.equals("release")) {
             com.google.gson.JsonObject data = ServerRule.server().data();
             data.add("Version", data.getAsJsonObject("Release").deepCopy());
@@ -437,8 +442,16 @@ public class StartApp {
         toasts = ShadowToast.shownToastCount();
         Intent system = host.systemStart;
         host.systemStart = null;
+        // A window the app shows over other apps (the music player's mini player) is named with its text.
+        String over = "";
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getVisibility() == View.VISIBLE && window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                over += ", over apps: " + (window instanceof TextView ? ((TextView) window).getText() : window.getClass().getSimpleName());
+            }
+        }
         System.out.println("screen: " + screen.getClass().getSimpleName()
-                + (dialog == null ? "" : ", dialog: " + dialogName(dialog))
+                + (dialog == null ? "" : ", dialog: " + dialogName(dialog)) + over
                 + (toast == null ? "" : ", toast: " + toast)
                 + (system == null ? "" : ", system: " + system.getAction() + " " + system.getDataString())
                 + " -> " + host.picture(screen.getWindow().getDecorView(), dialog, name));

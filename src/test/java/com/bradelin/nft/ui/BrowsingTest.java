@@ -43,6 +43,7 @@ import com.bradelin.nft.utils.PrefUtils;
 import com.bradelin.nft.views.dialog.ConfinuePayDialog;
 import com.bradelin.nft.views.dialog.GoodAnchorShowDialog;
 import com.music.player.lib.manager.MusicPlayerManager;
+import com.music.player.lib.manager.MusicWindowManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -208,6 +209,18 @@ public class BrowsingTest {
         java.lang.reflect.Field url = com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.class.getDeclaredField("url");
         url.setAccessible(true);
         assertEquals(ServerRule.server().url() + "/media/clip.mp4", url.get(video.findViewById(R.id.detail_player)));
+
+        // Allowed over other apps, a main screen started again (as a login does) shows the last
+        // track in the mini player, whose tap plays it.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        host.launch(MainActivity.class);
+        assertTrue(host.runUntil(() -> MusicWindowManager.getInstance().isWindowShowing(), 20));
+        View mini = android.view.WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .filter(v -> v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && ((android.view.WindowManager.LayoutParams)
+                        v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY).findFirst().get();
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        tap(mini);
+        assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().isPlaying(), 20));
     }
 
     @Test
