@@ -157,12 +157,7 @@ public class BuyingTest {
 
     @Test
     public void myWorksListByStateAndGoOnAndOffSale() throws Exception {
-        Activity main = signIn("13800000001");
-        main.findViewById(R.id.ll_tab_home_mine).performClick();
-        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), "小林"), 20));
-        main.findViewById(R.id.tv_nfts).performClick();
-        Activity works = host.follow(20);
-        assertTrue(host.runUntil(() -> hasText(works.getWindow().getDecorView(), "松风"), 20));
+        openMyWorks("13800000001", "小林", "松风");
         RequestClient client = RequestClient.getInstance();
         assertTrue(ServerRule.await(client.newSellMyNfts(new NftsOrderSellParams("mw4", "落雪", "初雪", new String[]{"g2"}))).error == null);
         NftOrderListModel.ListBean onSale = ServerRule.await(client.newGetMyNftsList(1, 10, "4")).data.getList().stream()
@@ -176,12 +171,7 @@ public class BuyingTest {
 
     @Test
     public void aCreatorWithoutWorksIsLedFromTheEmptyListToMinting() throws Exception {
-        Activity main = signIn("13800001201");
-        main.findViewById(R.id.ll_tab_home_mine).performClick();
-        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), "小柯"), 20));
-        main.findViewById(R.id.tv_nfts).performClick();
-        Activity works = host.follow(20);
-        assertTrue(host.runUntil(() -> hasText(works.getWindow().getDecorView(), "去逛逛"), 20));
+        Activity works = openMyWorks("13800001201", "小柯", "去逛逛");
         works.findViewById(R.id.tv_empty_jump).performClick();
         assertEquals(CreateNftsActivity.class, host.follow(20).getClass());
     }
@@ -230,6 +220,17 @@ public class BuyingTest {
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(host.runUntil(() -> UserData.getInstance().getUserModel() != null, 20));
         return main;
+    }
+
+    /** Signs in, opens 我的作品 from the mine tab (once it shows the user's name) and waits for the text there. */
+    private Activity openMyWorks(String phone, String name, String shown) throws Exception {
+        Activity main = signIn(phone);
+        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), name), 20));
+        main.findViewById(R.id.tv_nfts).performClick();
+        Activity works = host.follow(20);
+        assertTrue(host.runUntil(() -> hasText(works.getWindow().getDecorView(), shown), 20));
+        return works;
     }
 
     private Activity open(Intent intent) throws Exception {
