@@ -281,6 +281,18 @@ public final class AppHost {
         return find(root, v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text));
     }
 
+    /** The windows the app has put over other apps (the music player's mini player), shown or not. */
+    public static List<View> overApps() {
+        List<View> windows = new ArrayList<>();
+        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                windows.add(window);
+            }
+        }
+        return windows;
+    }
+
     public static boolean hasText(View root, String text) {
         return find(root, text) != null;
     }

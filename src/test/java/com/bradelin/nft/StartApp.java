@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -444,9 +443,8 @@ public class StartApp {
         host.systemStart = null;
         // A window the app shows over other apps (the music player's mini player) is named with its text.
         String over = "";
-        for (View window : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (window.getVisibility() == View.VISIBLE && window.getLayoutParams() instanceof WindowManager.LayoutParams
-                    && ((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+        for (View window : AppHost.overApps()) {
+            if (window.getVisibility() == View.VISIBLE) {
                 over += ", over apps: " + (window instanceof TextView ? ((TextView) window).getText() : window.getClass().getSimpleName());
             }
         }

@@ -215,9 +215,7 @@ public class BrowsingTest {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         host.launch(MainActivity.class);
         assertTrue(host.runUntil(() -> MusicWindowManager.getInstance().isWindowShowing(), 20));
-        View mini = android.view.WindowManagerGlobal.getInstance().getWindowViews().stream()
-                .filter(v -> v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && ((android.view.WindowManager.LayoutParams)
-                        v.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY).findFirst().get();
+        View mini = AppHost.overApps().get(0);
         assertEquals(View.VISIBLE, mini.getVisibility());
         tap(mini);
         assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().isPlaying(), 20));
