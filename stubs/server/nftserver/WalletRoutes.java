@@ -597,7 +597,8 @@ final class WalletRoutes {
 
     /**
      * Composes: with the SMS code, one fitting NFT of the user's for each material group; the
-     * materials are used up and a new NFT of the task is the user's.
+     * materials are used up (they go back to their artists, kept for the trades and gifts that name
+     * them) and a new NFT of the task is the user's, held, not on sale.
      */
     Object merge(NftServer.Call call) {
         JsonObject user = call.user();
@@ -633,13 +634,14 @@ final class WalletRoutes {
             throw new NftServer.Fail("4504", "同一件作品不能用作两份材料");
         }
         server.smsCodes.remove(str(user, "Phone"));
-        used.forEach(n -> server.data.getAsJsonArray("Nfts").remove(n));
+        used.forEach(n -> n.addProperty("BuyerId", str(n, "ArtistId")));
         task.addProperty("HasMergeNum", task.get("HasMergeNum").getAsInt() + 1);
         JsonObject nft = task.getAsJsonObject("Product").deepCopy();
         String id = "mn" + UUID.randomUUID().toString().substring(0, 8);
         nft.addProperty("ID", id);
         nft.addProperty("FlowId", "f" + id);
-        nft.addProperty("OwnerId", str(user, "UID"));
+        nft.addProperty("OwnerId", str(nft, "ArtistId"));
+        nft.addProperty("BuyerId", str(user, "UID"));
         nft.addProperty("CreatedAt", now());
         nft.addProperty("SaleAt", now());
         server.data.getAsJsonArray("Nfts").add(nft);

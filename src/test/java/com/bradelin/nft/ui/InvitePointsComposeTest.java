@@ -9,7 +9,6 @@ import static com.bradelin.nft.AppHost.text;
 import static com.bradelin.nft.ui.WalletTest.toast;
 import static com.bradelin.nft.AppHost.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +42,8 @@ import com.bradelin.nft.ui.activity.mine.InviteHistoryActivityNews;
 import com.bradelin.nft.ui.activity.mine.InviteProfitActivity;
 import com.bradelin.nft.ui.activity.sign.PointDetailActivity;
 import com.bradelin.nft.ui.activity.sign.SignActivity;
+import com.bradelin.nft.ui.bean.NftOrderListModel;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 
@@ -56,6 +55,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Invitations, daily sign-in and points, and compose tasks through their screens against the
@@ -197,6 +199,14 @@ public class InvitePointsComposeTest {
         nfts.add(first);
         nfts.add(second);
         int before = nfts.size();
+        JsonArray trades = ServerRule.server().data().getAsJsonArray("Trades");
+        JsonObject bought = new JsonObject();
+        bought.addProperty("NFTID", "t-n1");
+        bought.addProperty("SellerId", "20001");
+        bought.addProperty("BuyerId", "10003");
+        bought.addProperty("Price", 10);
+        bought.addProperty("CreatedAt", 1797000000L);
+        trades.add(bought);
         try {
             Activity tasks = host.launch(ComposeTaskActivity.class);
             assertTrue(host.runUntil(() -> hasText(tasks.getWindow().getDecorView(), "山海合璧"), 10));
@@ -226,19 +236,19 @@ public class InvitePointsComposeTest {
             assertTrue(host.runUntil(() -> toast().contains("发送"), 10));
             ((EditText) confirm.findViewById(R.id.et_dialog_code)).setText(lastCode("13800000003"));
             tap(confirm.findViewById(R.id.btn_gift_to));
-            assertTrue(host.runUntil(() -> nfts.size() == before - 1, 10));
-            JsonObject made = nfts.get(nfts.size() - 1).getAsJsonObject();
-            assertEquals("山海合璧", made.get("Name").getAsString());
-            assertEquals("10003", made.get("OwnerId").getAsString());
-            assertFalse(nfts.contains(first) || nfts.contains(second));
+            assertTrue(host.runUntil(() -> nfts.get(nfts.size() - 1).getAsJsonObject().get("Name").getAsString().equals("山海合璧"), 10));
+            String made = nfts.get(nfts.size() - 1).getAsJsonObject().get("ID").getAsString();
+            NftOrderListModel orders = ServerRule.await(RequestClient.getInstance().newGetMyOrderList(1, 20, "0")).data;
+            assertNotNull("the collection loads", orders);
+            List<String> held = orders.getList().stream().map(i -> i.getNFTID() + " " + i.getState()).collect(Collectors.toList());
+            assertTrue(held.toString(), held.contains(made + " 8") && held.stream().noneMatch(h -> h.startsWith("t-n")));
             ServerRule.await(RequestClient.getInstance().getGiftCode());
             assertEquals("合成材料不足：墨白工作室作品", resubmit());
         } finally {
-            for (JsonElement nft : nfts.deepCopy()) {
-                if ("10003".equals(nft.getAsJsonObject().get("OwnerId").getAsString())) {
-                    nfts.remove(nft);
-                }
+            while (nfts.size() > before - 2) {
+                nfts.remove(nfts.size() - 1);
             }
+            trades.remove(bought);
         }
     }
 
