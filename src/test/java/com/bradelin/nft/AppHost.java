@@ -310,4 +310,14 @@ public final class AppHost {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /** A finger's tap on the middle of a view that takes touches, not clicks (a video player). */
+    public static void touch(View view) {
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+    }
 }

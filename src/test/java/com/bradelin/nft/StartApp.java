@@ -334,7 +334,10 @@ public class StartApp {
         return links.length == 0 ? null : links[0];
     }
 
-    /** Taps the view, or the nearest view around it that handles taps. */
+    /**
+     * Taps the view, or the nearest view around it that handles taps; a view that takes touches,
+     * not clicks (a video player), gets a finger's tap.
+     */
     private static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
@@ -342,7 +345,11 @@ public class StartApp {
                 return;
             }
         }
-        view.performClick();
+        if (view.isClickable()) {
+            view.performClick();
+        } else {
+            AppHost.touch(view);
+        }
     }
 
     private static int id(String name) {

@@ -38,6 +38,7 @@ import com.bradelin.nft.ui.activity.nft.NftsVideoDetailActivity;
 import com.bradelin.nft.ui.activity.nft.MyNftDetailActivity;
 import com.bradelin.nft.ui.activity.nft.PictureSubjectActivity;
 import com.bradelin.nft.ui.activity.nft.SubjectCoverActivity;
+import com.bradelin.nft.ui.activity.nft.VideoSubjectActivity;
 import com.bradelin.nft.ui.activity.subject.SearchSubjectActivity;
 import com.bradelin.nft.utils.PrefUtils;
 import com.bradelin.nft.views.dialog.ConfinuePayDialog;
@@ -141,6 +142,11 @@ public class BrowsingTest {
         tap(main.findViewById(R.id.tv_home_subject));
         Activity subjects = host.follow(20);
         assertEquals(SubjectListActivity.class, subjects.getClass());
+        // Each row is the subject's cover, the list's width, with no placeholder word.
+        assertTrue(host.runUntil(() -> shownList(subjects.getWindow().getDecorView(), R.id.mRecycler) != null, 20));
+        RecyclerView rows = shownList(subjects.getWindow().getDecorView(), R.id.mRecycler);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.iv_subject_pic).getWidth() > rows.getWidth() * 3 / 4);
+        assertTrue(!hasText(rows, "内容"));
         Activity cover = openItem(subjects, R.id.mRecycler, 1);
         assertEquals(SubjectCoverActivity.class, cover.getClass());
         assertTrue(host.runUntil(() -> text(cover, R.id.tv_title).equals("城市声音")
@@ -209,6 +215,20 @@ public class BrowsingTest {
         java.lang.reflect.Field url = com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.class.getDeclaredField("url");
         url.setAccessible(true);
         assertEquals(ServerRule.server().url() + "/media/clip.mp4", url.get(video.findViewById(R.id.detail_player)));
+        video.finish();
+        host.startRequested();
+
+        // A video subject work shows its player, whose tap plays the served file.
+        openMallPage("首发");
+        tapShown("已售");
+        Activity subject = openByText(main, "烛龙");
+        assertEquals(VideoSubjectActivity.class, subject.getClass());
+        View player = subject.findViewById(R.id.detail_player);
+        assertTrue(host.runUntil(() -> text(subject, R.id.tv_title).equals("烛龙"), 20));
+        assertTrue(player.isShown());
+        AppHost.touch(player);
+        assertTrue(host.runUntil(() -> hasText(player, "00:01"), 20));
+        assertEquals(ServerRule.server().url() + "/media/clip.mp4", url.get(player));
 
         // Allowed over other apps, a main screen started again (as a login does) shows the last
         // track in the mini player, whose tap plays it.
@@ -246,17 +266,22 @@ public class BrowsingTest {
     /** On the mall's 推荐 page, filters by the category and opens the item with the title, as a person's taps on what shows. */
     private Activity openFiltered(String category, String title) throws Exception {
         host.runUntil(() -> false, 2); // the mall tab and its pager come in first
-        tapShown("推荐");
-        ViewPager pager = (ViewPager) find(main.getWindow().getDecorView(), v -> v.getId() == R.id.mall_viewPager);
-        // the pager slides to the page as the screen's frames are drawn: here, by asking it each step
-        assertTrue(host.runUntil(() -> {
-            pager.computeScroll();
-            return pager.getScrollX() == pager.getWidth();
-        }, 20));
+        openMallPage("推荐");
         tapShown("筛选");
         tapShown(category);
         tapShown("确认");
         return openByText(main, title);
+    }
+
+    /** Taps the mall's page title and lets the pager slide to that page. */
+    private void openMallPage(String title) throws Exception {
+        tapShown(title);
+        ViewPager pager = (ViewPager) find(main.getWindow().getDecorView(), v -> v.getId() == R.id.mall_viewPager);
+        // the pager slides to the page as the screen's frames are drawn: here, by asking it each step
+        assertTrue(host.runUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        }, 20));
     }
 
     /** Taps the view on screen that shows the text (or the one around it that takes taps). */

@@ -108,6 +108,9 @@ public class VideoSubjectActivity extends BaseSubjectActivity implements INftDet
     public void onCreateNew(Bundle savedInstanceState) {
         super.onCreateNew(savedInstanceState);
 
+        // The layout is the picture subject's: the player shows in place of the picture.
+        findViewById(R.id.fiv_goods_icon).setVisibility(View.GONE);
+        detailPlayer.setVisibility(View.VISIBLE);
         int screenWidth = ScreenUtils.getScreenWidth(VideoSubjectActivity.this);
         // Height is 16:9 of the screen width with integer division, e.g. 1080 px wide gives 1080 *
         // 9 / 16 = 607.
