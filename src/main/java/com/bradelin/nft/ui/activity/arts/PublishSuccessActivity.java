@@ -78,8 +78,9 @@ public class PublishSuccessActivity extends BaseActivity {
                 } else if (successType == 3) { //作品制证成功 跳转存证
                     JugeAndOpenActivity(MyCopyrightActivity.class);
                 } else if(successType==4) {
-
-                    JugeAndOpenActivity(MyNftsListActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("total", 1);  // 藏品中心 needs the NFT total: the resubmitted work is one
+                    JugeAndOpenActivity(MyNftsListActivity.class, bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt(CreateNftsActivity.RELEASE_TYPE, 1);
