@@ -161,7 +161,9 @@ final class PublishingRoutes {
         int type = call.intField("ReleaseType", 1);
         JsonObject column = column(call.need("ColumnID"));
         JsonObject item = new JsonObject();
-        item.addProperty("ID", (type == 2 ? "e" : "pw") + UUID.randomUUID().toString().substring(0, 8));
+        String hex = UUID.randomUUID().toString().substring(0, 8);
+        // an evidence's ID is a number (its audio detail reads it as a long), a work's is not
+        item.addProperty("ID", type == 2 ? String.valueOf(Long.parseLong(hex, 16)) : "pw" + hex);
         item.addProperty("UserId", str(user, "UID"));
         item.addProperty("ColumnID", str(column, "ColumnID"));
         fill(call, item);

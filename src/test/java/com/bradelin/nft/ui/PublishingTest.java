@@ -33,13 +33,16 @@ import com.bradelin.nft.server.SearchOptionManager;
 import com.bradelin.nft.ui.activity.arts.ApplyCommonActivity;
 import com.bradelin.nft.ui.activity.arts.PublishSuccessActivity;
 import com.bradelin.nft.ui.activity.cloud.MyFileActivity;
+import com.bradelin.nft.ui.activity.mine.AudioEvidenceDetailActivity;
 import com.bradelin.nft.ui.activity.mine.MyCopyrightActivity;
 import com.bradelin.nft.ui.activity.mine.PictureEvidenceDetailActivity;
 import com.bradelin.nft.ui.activity.nft.CreateNftsActivity;
+import com.bradelin.nft.ui.activity.nft.MyNftsListActivity;
 import com.bradelin.nft.ui.presenter.MainPresenter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.music.player.lib.manager.MusicPlayerManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,10 +135,13 @@ public class PublishingTest {
         type(create, R.id.et_works_name, "旧街（高清）");
         tap(create.findViewById(R.id.tv_submit));
         enterPayPassword(PAY_PASSWORD);
-        assertEquals(PublishSuccessActivity.class, host.follow(20).getClass());
+        Activity success = host.follow(20);
+        assertEquals(PublishSuccessActivity.class, success.getClass());
         assertEquals(1, refused.get("State").getAsInt());
         assertEquals("旧街（高清）", refused.get("Name").getAsString());
         assertEquals("/img/work-pwt.png", refused.get("CoverUrl").getAsString());
+        tap(success.findViewById(R.id.btn_ok));
+        assertEquals(MyNftsListActivity.class, host.follow(10).getClass());
     }
 
     @Test
@@ -167,11 +173,20 @@ public class PublishingTest {
         tap(mine.findViewById(R.id.btn_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_Ok));
         assertTrue(host.runUntil(() -> !hasText(mine.getWindow().getDecorView(), "临摹习作"), 20));
-        assertTrue(evidences.toString().contains("\"e3\"") && !evidences.toString().contains("\"e4\""));
+        assertTrue(evidences.toString().contains("\"5003\"") && !evidences.toString().contains("\"5004\""));
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(2);
         assertTrue(host.runUntil(() -> hasText(mine.getWindow().getDecorView(), "山居图") && hasText(mine.getWindow().getDecorView(), "海边的风"), 20));
+        // the audio evidence's detail puts its sound in the player (the screen reads the ID as a number)
+        View wind = AppHost.find(mine.getWindow().getDecorView(), "海边的风");
+        while (!(wind.getParent() instanceof RecyclerView)) {
+            wind = (View) wind.getParent();
+        }
+        tap(wind);
+        assertEquals(AudioEvidenceDetailActivity.class, host.follow(10).getClass());
+        assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().getCurrentPlayerMusic() != null
+                && MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioId() == 5002L, 20));
 
-        Activity detail = open(PictureEvidenceDetailActivity.class, new Intent().putExtra("nft_id", "e1").putExtra("state", 2));
+        Activity detail = open(PictureEvidenceDetailActivity.class, new Intent().putExtra("nft_id", "5001").putExtra("state", 2));
         assertTrue(host.runUntil(() -> hasText(detail.getWindow().getDecorView(), "山水") || hasText(detail.getWindow().getDecorView(), "山居秋暝的水墨小品"), 20));
         assertEquals("已存证", text(detail, R.id.tv_evidence_state));
         tap(detail.findViewById(R.id.btn_evidence_sell));
@@ -183,7 +198,7 @@ public class PublishingTest {
         enterPayPassword(PAY_PASSWORD);
         assertEquals(PublishSuccessActivity.class, host.follow(20).getClass());
         assertEquals("山居图", last(myWorks()).get("Name").getAsString());
-        assertTrue(find(server().getAsJsonArray("Evidences"), "e1").has("ReleaseId"));
+        assertTrue(find(server().getAsJsonArray("Evidences"), "5001").has("ReleaseId"));
     }
 
     @Test
