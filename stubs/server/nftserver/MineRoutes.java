@@ -284,7 +284,7 @@ final class MineRoutes {
         return server.list("Nfts").stream().filter(n -> uid.equals(server.holder(n))).count();
     }
 
-    /** Claims the user's space: the next number, shown to others (SeenType 1) until hidden. */
+    /** Claims the user's space: the next number, shown to others (SeenType 2) until hidden. */
     Object claimSpace(NftServer.Call call) {
         JsonObject user = call.user();
         if (!NftServer.str(user, "SpaceNumber").isEmpty()) {
@@ -296,13 +296,13 @@ final class MineRoutes {
         long claimed = server.users.values().stream().filter(u -> !NftServer.str(u, "SpaceNumber").isEmpty()).count();
         String number = String.format("%06d", space().get("FirstNumber").getAsInt() + claimed);
         user.addProperty("SpaceNumber", number);
-        user.addProperty("SpaceSeenType", 1);
+        user.addProperty("SpaceSeenType", 2);
         JsonObject result = new JsonObject();
         result.addProperty("Number", number);
         return result;
     }
 
-    /** SeenType 1 shows the space to others, 2 hides it. */
+    /** SeenType 2 shows the space to others, 1 hides it. */
     Object switchSpace(NftServer.Call call) {
         JsonObject user = call.user();
         int seenType = call.intField("SeenType", 0);
@@ -326,7 +326,7 @@ final class MineRoutes {
         }
         StringBuilder html = new StringBuilder("<html><body style='background:#1E1F26;color:#fff'><h3>NO:" + number
                 + " 藏友" + NftServer.str(owner, "NickName") + "的3D空间</h3>");
-        if (owner.get("SpaceSeenType").getAsInt() == 2) {
+        if (owner.get("SpaceSeenType").getAsInt() == 1) {
             html.append("<p>该空间已设为不可见</p>");
         } else {
             for (JsonObject nft : server.list("Nfts")) {

@@ -138,9 +138,10 @@ public class MineTest {
 
             Activity settings = open(SettingActivity.class);
             until(() -> settings.findViewById(R.id.ll_3d_space).isShown());
+            assertEquals(2, user().getSpaceSeenType()); // a claimed space is shown: the app reads 2 as visible
             tap(settings.findViewById(R.id.iv_bind_state));
-            until(() -> UserData.getInstance().getUserModel().getSpaceSeenType() == 2);
-            assertEquals(2, user().getSpaceSeenType());
+            until(() -> UserData.getInstance().getUserModel().getSpaceSeenType() == 1);
+            assertTrue(new String(fetch(showroom.getIntent().getStringExtra("url")), "UTF-8").contains("该空间已设为不可见"));
         } finally {
             space.addProperty("MinNfts", 3);
         }
