@@ -6,11 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,11 +31,19 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathFactory;
+
+import org.xml.sax.InputSource;
 
 /**
  * The host's part of running the app under Robolectric, as the system does on a phone: it starts
@@ -68,6 +80,7 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        installCamera();
         // The host has no native code for Fresco: its pictures decode and resize in Java, in plain memory.
         com.facebook.drawee.backends.pipeline.Fresco.shutDown();
         com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
@@ -76,6 +89,26 @@ public final class AppHost {
                 .setImageTranscoderType(com.facebook.imagepipeline.core.ImageTranscoderType.JAVA_TRANSCODER).build());
         // The host has no media decoder: its player takes any source as one second long.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /**
+     * The phone's camera app. An app that targets SDK 30 or later sees it, as the system's package
+     * visibility has it, only when its manifest's queries name the capture.
+     */
+    private void installCamera() {
+        try {
+            String query = "boolean(/manifest/queries/intent/action[@*[name()='android:name']='" + MediaStore.ACTION_IMAGE_CAPTURE + "'])";
+            if (app.getApplicationInfo().targetSdkVersion < 30 || (Boolean) XPathFactory.newInstance().newXPath()
+                    .evaluate(query, new InputSource("src/main/AndroidManifest.xml"), XPathConstants.BOOLEAN)) {
+                ComponentName camera = new ComponentName("com.android.camera2", "com.android.camera.CaptureActivity");
+                IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+                capture.addCategory(Intent.CATEGORY_DEFAULT);
+                shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+                shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the activity as a launcher does. */
@@ -210,6 +243,26 @@ public final class AppHost {
             current = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
         }
         return requests.remove(i);
+    }
+
+    /**
+     * Answers the picker or camera the app opened (systemRequest) with the file, as they do: the
+     * camera writes it where the request's EXTRA_OUTPUT points, a picker hands back its address.
+     */
+    public void answer(File file) throws IOException {
+        Intent request = systemRequest.intent;
+        Intent result = new Intent();
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction()) && output != null) {
+            try (OutputStream out = app.getContentResolver().openOutputStream(output);
+                 InputStream in = Files.newInputStream(file.toPath())) {
+                in.transferTo(out);
+            }
+        } else {
+            result.setData(Uri.fromFile(file.getAbsoluteFile()));
+        }
+        systemRequest = null;
+        shadowOf(systemRequestFrom).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     /** The system's permission dialog, answered "allow" for whatever the current screen asks. */

@@ -6,9 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -16,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,9 +46,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -283,19 +279,7 @@ public class StartApp {
         if (host.systemRequest == null || !file.isFile()) {
             need(null, "pick:" + name);
         }
-        Intent request = host.systemRequest.intent;
-        Intent result = new Intent();
-        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction()) && output != null) {
-            try (OutputStream out = host.app.getContentResolver().openOutputStream(output);
-                 InputStream in = Files.newInputStream(file.toPath())) {
-                in.transferTo(out);
-            }
-        } else {
-            result.setData(Uri.fromFile(file.getAbsoluteFile()));
-        }
-        host.systemRequest = null;
-        shadowOf(host.systemRequestFrom).receiveResult(request, Activity.RESULT_OK, result);
+        host.answer(file);
     }
 
     /**
@@ -447,6 +431,13 @@ public class StartApp {
             if (window.getVisibility() == View.VISIBLE) {
                 over += ", over apps: " + (window instanceof TextView ? ((TextView) window).getText() : window.getClass().getSimpleName());
             }
+        }
+        // The host draws no web page: a WebView shown is named with the address it loaded.
+        List<View> webViews = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), v -> v instanceof WebView, webViews);
+        for (View web : webViews) {
+            String url = shadowOf((WebView) web).getLastLoadedUrl();
+            over += ", web: " + (url == null ? "nothing loaded" : url);
         }
         System.out.println("screen: " + screen.getClass().getSimpleName()
                 + (dialog == null ? "" : ", dialog: " + dialogName(dialog)) + over

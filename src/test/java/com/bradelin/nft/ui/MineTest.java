@@ -9,12 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -178,6 +175,13 @@ public class MineTest {
         pick("media/picture.png");
         until(() -> user().getAvatar().endsWith(".png"));
         // the picture as the app re-encodes it, kept in the bucket and served from there
+        assertEquals("PNG", new String(fetch(user().getAvatar()), 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
+        // a photo the camera takes becomes the avatar too
+        String picked = user().getAvatar();
+        tap(settings.findViewById(R.id.rl_header));
+        choose(ShadowDialog.getLatestDialog(), "拍照");
+        pick("media/picture.png");
+        until(() -> !user().getAvatar().equals(picked));
         assertEquals("PNG", new String(fetch(user().getAvatar()), 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
 
         Activity again = open(SettingActivity.class);
@@ -401,16 +405,13 @@ public class MineTest {
         return next;
     }
 
-    /** Answers the picker the screen opened with a file under stubs/server, as the system does. */
+    /** Answers the picker or camera the screen opened with a file under stubs/server, as the system does. */
     private void pick(String name) throws Exception {
         until(() -> {
             host.startRequested();
             return host.systemRequest != null;
         });
-        Intent result = new Intent().setData(Uri.fromFile(new File("stubs/server/" + name).getAbsoluteFile()));
-        Intent request = host.systemRequest.intent;
-        host.systemRequest = null;
-        shadowOf(host.systemRequestFrom).receiveResult(request, Activity.RESULT_OK, result);
+        host.answer(new File("stubs/server/" + name));
     }
 
     private static byte[] fetch(String url) throws Exception {
