@@ -25,9 +25,9 @@ import static nftserver.NftServer.str;
  * <p>
  * A market NFT (Nfts) is one listing, FlowId: on sale by OwnerId until BuyerId holds it; a resale
  * lists it again under a new FlowId. Trades keeps every sale (its FlowId, seller, buyer, price),
- * Gifts every gift, Orders the subject-work orders, MyWorks the own works off the market
- * (State 1 in review, 3 rejected, 9 off sale). The external payment services are not here, so
- * their orders stay unpaid.
+ * Gifts every gift, Orders the subject-work orders and the listings' orders with an outside
+ * payment service, MyWorks the own works off the market (State 1 in review, 3 rejected, 9 off
+ * sale). The external payment services are not here, so their orders stay unpaid.
  */
 final class BuyingRoutes {
 
@@ -53,7 +53,7 @@ final class BuyingRoutes {
         routes.put("DELETE /api/app/flow/sell/delete", this::delete);
         routes.put("PUT /api/app/flow/change/seenType", this::seenType);
         routes.put("GET /api/app/nft/source-file", this::sourceFile);
-        routes.put("POST /api/app/v4/nft/subject/buy/balance", this::createOrder);
+        routes.put("POST /api/app/v4/nft/subject/buy/balance", call -> createOrder(call, 1));
         routes.put("POST /api/app/v4/nft/subject/buy/balance-pay", this::payOrder);
         routes.put("POST /api/app/order/cancel", this::cancelOrder);
         routes.put("POST /api/app/flow/give/check", this::giveCheck);
@@ -61,11 +61,11 @@ final class BuyingRoutes {
         routes.put("POST /api/app/flow/give/create", this::give);
         routes.put("GET /api/app/give/record/send-list", call -> gifts(call, "FromId"));
         routes.put("GET /api/app/give/record/get-list", call -> gifts(call, "ToId"));
-        // the outside payment services: an order is made, the service (absent here) never pays it
-        for (String path : new String[]{"flow/buy/wxpay", "flow/buy/alipay", "flow/buy/unionpay", "flow/buy/ada/alipay",
-                "v3/nft/subject/buy/wxpay", "v3/nft/subject/buy/alipay", "v3/nft/subject/buy/unionpay", "v3/nft/subject/buy/ada/alipay"}) {
-            routes.put("POST /api/app/" + path, this::outsidePay);
-        }
+        // the outside payment services (PayMethod): an order is made, the service (absent here) never pays it
+        Map.of("alipay", 2, "wxpay", 3, "unionpay", 4, "ada/alipay", 5).forEach((service, method) -> {
+            routes.put("POST /api/app/flow/buy/" + service, call -> outsidePay(call, method));
+            routes.put("POST /api/app/v3/nft/subject/buy/" + service, call -> createOrder(call, method));
+        });
         routes.put("GET /api/app/pay/sand/union/order", this::outsidePaid);
         routes.put("GET /api/app/pay/sand/ada/order", this::outsidePaid);
     }
@@ -263,13 +263,7 @@ final class BuyingRoutes {
     Object buy(NftServer.Call call) {
         JsonObject user = call.user();
         String uid = str(user, "UID");
-        JsonObject nft = listing(call.need("ID"));
-        if (nft.has("BuyerId") || server.sellState(nft) != 4) {
-            throw new NftServer.Fail("3002", "该藏品已售出或未开售");
-        }
-        if (uid.equals(str(nft, "OwnerId"))) {
-            throw new NftServer.Fail("3005", "不能购买自己的藏品");
-        }
+        JsonObject nft = onSale(call.need("ID"), uid);
         pay(user, call.need("PayPassword"), num(nft, "Price"), str(nft, "Name"));
         credit(str(nft, "OwnerId"), num(nft, "Price") * (1 - feeRate(nft)), str(nft, "Name"));
         JsonObject trade = new JsonObject();
@@ -282,6 +276,18 @@ final class BuyingRoutes {
         server.data.getAsJsonArray("Trades").add(trade);
         hold(nft, uid, "buy");
         return new JsonObject();
+    }
+
+    /** The listing, if uid may buy it. */
+    JsonObject onSale(String flowId, String uid) {
+        JsonObject nft = listing(flowId);
+        if (nft.has("BuyerId") || server.sellState(nft) != 4) {
+            throw new NftServer.Fail("3002", "该藏品已售出或未开售");
+        }
+        if (uid.equals(str(nft, "OwnerId"))) {
+            throw new NftServer.Fail("3005", "不能购买自己的藏品");
+        }
+        return nft;
     }
 
     /** Checks the pay password and takes the price of the named item from the balance, with its bill. */
@@ -313,8 +319,11 @@ final class BuyingRoutes {
         nft.remove("PrevOwnerId");
     }
 
-    /** POST v4 subject/buy/balance {SellNFTFlowID: work id}: an unpaid order within stock and limit. */
-    Object createOrder(NftServer.Call call) {
+    /**
+     * POST v4 subject/buy/balance (method 1) or v3 subject/buy/SERVICE {SellNFTFlowID: work id}:
+     * an unpaid order within stock and limit.
+     */
+    Object createOrder(NftServer.Call call, int method) {
         String uid = str(call.user(), "UID");
         JsonObject work = work(call.need("SellNFTFlowID"));
         expireOrders();
@@ -334,20 +343,34 @@ final class BuyingRoutes {
         if (mine >= work.get("AllowBuyNum").getAsInt()) {
             throw new NftServer.Fail("3011", "已达到每人限购数量");
         }
-        JsonObject order = new JsonObject();
-        order.addProperty("ID", "o" + (++nextId));
-        order.addProperty("PayResultData", UUID.randomUUID().toString().replace("-", ""));
-        order.addProperty("PayMethod", 1);
-        order.addProperty("WorkId", str(work, "ID"));
-        order.addProperty("UserId", uid);
-        order.addProperty("Price", num(work, "Price"));
-        order.addProperty("State", 0);
-        order.addProperty("ExpireAt", now() + ORDER_VALID);
-        server.data.getAsJsonArray("Orders").add(order);
+        JsonObject order = newOrder(call, method, "WorkId", str(work, "ID"), uid, num(work, "Price"));
+        if (method != 1) {
+            return Map.of("OrderID", str(order, "ID"), "Result", str(order, "PayResultData"));
+        }
         JsonObject result = new JsonObject();
         result.addProperty("OrderId", str(order, "ID"));
         result.addProperty("Sign", str(order, "PayResultData"));
         return result;
+    }
+
+    /**
+     * An unpaid order of uid for the item (key WorkId or FlowId) at the price, payable for
+     * ORDER_VALID; PayResultData is its sign for the balance (method 1), else what the payment app
+     * is handed for it.
+     */
+    JsonObject newOrder(NftServer.Call call, int method, String key, String id, String uid, double price) {
+        JsonObject order = new JsonObject();
+        order.addProperty("ID", "o" + (++nextId));
+        order.addProperty("PayResultData", method == 1 ? UUID.randomUUID().toString().replace("-", "")
+                : WalletRoutes.payRequest(call, method, str(order, "ID"), price));
+        order.addProperty("PayMethod", method);
+        order.addProperty(key, id);
+        order.addProperty("UserId", uid);
+        order.addProperty("Price", price);
+        order.addProperty("State", 0);
+        order.addProperty("ExpireAt", now() + ORDER_VALID);
+        server.data.getAsJsonArray("Orders").add(order);
+        return order;
     }
 
     /** POST v4 subject/buy/balance-pay {OrderID, PayPassword, Sign}: 3003 once the order is gone. */
@@ -407,13 +430,12 @@ final class BuyingRoutes {
                 .findFirst().orElseThrow(() -> new NftServer.Fail("3003", "订单不存在"));
     }
 
-    /** An order with an outside payment service: made, never paid here. */
-    Object outsidePay(NftServer.Call call) {
-        call.user();
-        JsonObject result = new JsonObject();
-        result.addProperty("OrderID", "p" + (++nextId));
-        result.addProperty("Result", "");
-        return result;
+    /** POST flow/buy/SERVICE {ID: FlowId}: an unpaid order for the listing with an outside payment service, never paid here. */
+    Object outsidePay(NftServer.Call call, int method) {
+        String uid = str(call.user(), "UID");
+        JsonObject nft = onSale(call.need("ID"), uid);
+        JsonObject order = newOrder(call, method, "FlowId", str(nft, "FlowId"), uid, num(nft, "Price"));
+        return Map.of("OrderID", str(order, "ID"), "Result", str(order, "PayResultData"));
     }
 
     Object outsidePaid(NftServer.Call call) {

@@ -133,19 +133,21 @@ final class WalletRoutes {
         order.addProperty("State", 0);
         order.addProperty("CreatedAt", now());
         server.data.getAsJsonArray("TopupOrders").add(order);
-        String result;
+        return Map.of("OrderID", orderId, "Result", payRequest(call, method, orderId, money));
+    }
+
+    /** What the payment app of the method (2 Alipay, 3 WeChat Pay, else UnionPay or HuiFu) is handed for the order. */
+    static String payRequest(NftServer.Call call, int method, String orderId, double money) {
         if (method == 3) {
             JsonObject request = new JsonObject();
             for (String key : new String[]{"appId", "partnerId", "prepayId", "nonceStr", "timeStamp", "packageValue", "sign"}) {
                 request.addProperty(key, key.equals("prepayId") ? orderId : key.equals("timeStamp") ? String.valueOf(now()) : "local-" + key);
             }
-            result = request.toString();
+            return request.toString();
         } else if (method == 2) {
-            result = "app_id=local&method=alipay.trade.app.pay&out_trade_no=" + orderId + "&total_amount=" + money;
-        } else {
-            result = call.base() + "/pay/" + orderId;
+            return "app_id=local&method=alipay.trade.app.pay&out_trade_no=" + orderId + "&total_amount=" + money;
         }
-        return Map.of("OrderID", orderId, "Result", result);
+        return call.base() + "/pay/" + orderId;
     }
 
     // ------------------------------------------------------------------ bills

@@ -72,9 +72,9 @@ import static org.robolectric.Shadows.shadowOf;
  * two seconds), pick:FILE answers the picker or camera with a file under
  * stubs/server/, push:TYPE[:ID] has the push service deliver a tap on a notification of that
  * push_type, wechat[:OPENID] has the WeChat app answer the app's sign-in request for that WeChat
- * account (by default one no user has bound), release has the stand-in publish data.json's Release
- * as the newest version from then on, as if published while the app runs, overlay allows the app
- * in the system's settings to show over other apps.
+ * account (by default one no user has bound), or cancel its payment request, release has the
+ * stand-in publish data.json's Release as the newest version from then on, as if published while
+ * the app runs, overlay allows the app in the system's settings to show over other apps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -6,6 +6,7 @@ import static com.bradelin.nft.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import com.bradelin.nft.MainActivity;
 import com.bradelin.nft.R;
 import com.bradelin.nft.ServerRule;
 import com.bradelin.nft.UserData;
+import com.bradelin.nft.WeChatApp;
 import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.SplashActivity;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +102,51 @@ public class BuyingTest {
         assertTrue(host.runUntil(() -> hasText(noPassword.getWindow().getDecorView(), "墨竹"), 20));
         noPassword.findViewById(R.id.tv_to_buy).performClick();
         assertTrue(host.runUntil(() -> dialogShows("支付前请先设置密码"), 20));
+    }
+
+    @Test
+    public void weChatPayAndHuiFuMakeAnUnpaidOrderForThePrice() throws Exception {
+        WeChatApp.install(host.app);
+        Activity main = signIn("13800000001");
+        double balance = user("10001").get("Balance").getAsDouble();
+        Activity order = open(new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f1"));
+        RecyclerView methods = order.findViewById(R.id.mRecycler);
+        assertTrue(host.runUntil(() -> hasText(order.getWindow().getDecorView(), "墨竹") && hasText(methods, "汇付支付宝"), 20));
+        tap(methods.getChildAt(2));
+        order.findViewById(R.id.tv_to_buy).performClick();
+        assertTrue(host.runUntil(() -> !host.startRequested() && host.weChatRequest != null, 20));
+        WeChatApp.answer(host.app, host.weChatRequest, null);
+        assertTrue(host.runUntil(() -> !host.startRequested() && order.isFinishing() && "支付取消".equals(ShadowToast.getTextOfLatestToast()), 20));
+        JsonObject unpaid = outsideOrder(3);
+        assertEquals(nft("n1").get("Price").getAsDouble(), unpaid.get("Price").getAsDouble(), 0.001);
+
+        ActivityController<OrderCommitActivity> huiFu = Robolectric.buildActivity(OrderCommitActivity.class,
+                new Intent(main, OrderCommitActivity.class).putExtra("flow_id", "f1")).setup();
+        RecyclerView list = huiFu.get().findViewById(R.id.mRecycler);
+        assertTrue(host.runUntil(() -> hasText(huiFu.get().getWindow().getDecorView(), "墨竹") && hasText(list, "汇付支付宝"), 20));
+        tap(list.getChildAt(4));
+        huiFu.get().findViewById(R.id.tv_to_buy).performClick();
+        Intent[] alipay = new Intent[1];
+        assertTrue(host.runUntil(() -> (alipay[0] = shadowOf(host.app).getNextStartedActivity()) != null, 20));
+        assertTrue(alipay[0].getDataString(), alipay[0].getDataString().endsWith("/pay/" + outsideOrder(5).get("ID").getAsString()));
+        huiFu.pause().resume();
+        assertTrue(host.runUntil(() -> huiFu.get().isFinishing(), 20));
+        assertEquals(0, outsideOrder(5).get("State").getAsInt());
+        assertEquals(balance, user("10001").get("Balance").getAsDouble(), 0.001);
+        assertFalse(nft("n1").has("BuyerId"));
+    }
+
+    /** 10001's order for f1 with the payment method, the newest. */
+    private static JsonObject outsideOrder(int method) throws Exception {
+        JsonObject found = null;
+        for (JsonElement order : ServerRule.server().data().getAsJsonArray("Orders")) {
+            JsonObject o = order.getAsJsonObject();
+            if (o.has("FlowId") && "f1".equals(o.get("FlowId").getAsString()) && o.get("PayMethod").getAsInt() == method) {
+                found = o;
+            }
+        }
+        assertTrue(found != null && found.get("State").getAsInt() == 0 && "10001".equals(found.get("UserId").getAsString()));
+        return found;
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.bradelin.nft.AppHost;
 import com.bradelin.nft.R;
 import com.bradelin.nft.ServerRule;
 import com.bradelin.nft.UserData;
+import com.bradelin.nft.WeChatApp;
 import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.security.CryptionUtil;
 import com.bradelin.nft.ui.activity.arts.TransDetailActivity;
@@ -112,6 +113,7 @@ public class WalletTest {
 
     @Test
     public void rechargeIsNeverPaidAndTheBalanceStays() throws Exception {
+        WeChatApp.install(host.app);
         signIn("13800000003");
         double before = serverUser("13800000003").get("Balance").getAsDouble();
         int orders = ServerRule.server().data().getAsJsonArray("TopupOrders").size();
@@ -140,6 +142,15 @@ public class WalletTest {
         tap(dialog.findViewById(R.id.btn_recharge));
         assertTrue(host.runUntil(() -> "用户取消了支付".equals(toast()), 10));
         order = ServerRule.server().data().getAsJsonArray("TopupOrders").get(orders + 1).getAsJsonObject();
+        assertEquals(0, order.get("State").getAsInt());
+        // WeChat, which the person leaves without paying
+        tap(methods.getChildAt(1));
+        assertTrue(hasText(methods.getChildAt(1), "微信支付"));
+        tap(dialog.findViewById(R.id.btn_recharge));
+        assertTrue(host.runUntil(() -> !host.startRequested() && host.weChatRequest != null, 10));
+        WeChatApp.answer(host.app, host.weChatRequest, null);
+        assertTrue(host.runUntil(() -> !host.startRequested() && "支付取消".equals(toast()), 10));
+        order = ServerRule.server().data().getAsJsonArray("TopupOrders").get(orders + 2).getAsJsonObject();
         assertEquals(0, order.get("State").getAsInt());
         assertEquals(before, serverUser("13800000003").get("Balance").getAsDouble(), 0);
     }
