@@ -41,6 +41,8 @@ final class BuyingRoutes {
 
     BuyingRoutes(NftServer server) {
         this.server = server;
+        // the seeded unpaid orders stay payable for ORDER_VALID from the server's start
+        server.list("Orders").forEach(o -> o.addProperty("ExpireAt", now() + ORDER_VALID));
         Map<String, NftServer.Handler> routes = server.routes;
         routes.put("GET /api/app/flow/me/order/list", this::myOrders);
         routes.put("GET /api/app/flow/me/nft/list", this::myWorks);

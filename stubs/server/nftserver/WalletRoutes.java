@@ -249,6 +249,7 @@ final class WalletRoutes {
         double fee = round(money * Double.parseDouble(str(rules, commission ? "InviteWithdrawalFeeRate" : "FeeRate")));
         user.addProperty(field, round(num(user, field) - money));
         JsonObject bill = commission ? record(user, "InviteBills", 8, -money) : server.bill(user, 8, -money);
+        bill.addProperty("Balance", String.format("%.2f", num(user, field)));
         bill.addProperty("ServiceFee", fee);
         bill.addProperty("Bank", (alipay ? "支付宝 " : "微信 ") + name + " " + account);
         bill.addProperty("PayMethod", alipay ? 2 : 3);

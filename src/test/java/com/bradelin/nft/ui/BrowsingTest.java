@@ -134,6 +134,9 @@ public class BrowsingTest {
         assertEquals(PictureSubjectActivity.class, work.getClass());
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfinuePayDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 20));
+        // the seeded order lapses 15 minutes after the server's start, well inside the countdown's 24 hours
+        assertTrue(host.runUntil(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_countdown)).getText().toString()
+                .matches("订单倒计时：00:(0\\d|1[0-4]):\\d\\d"), 10));
     }
 
     @Test

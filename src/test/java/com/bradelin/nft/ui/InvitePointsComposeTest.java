@@ -103,6 +103,11 @@ public class InvitePointsComposeTest {
         search.setText("0003");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(host.runUntil(() -> !hasText(screen, "139****2222") && hasText(screen, "138****0003"), 10));
+        // ZHOU03 is 13800000003's code alone: who signs up with it is 13800000003's invitee
+        ServerRule.await(RequestClient.getInstance().sendVerifyCode("13911113333"));
+        ServerRule.await(RequestClient.getInstance().registerByCode("13911113333", lastCode("13911113333"), "ZHOU03"));
+        signIn("13800000003");
+        assertEquals(1, ServerRule.await(RequestClient.getInstance().getInviteList(1, 10, "3333", 0)).data.getTotal());
     }
 
     @Test
@@ -128,15 +133,32 @@ public class InvitePointsComposeTest {
         Activity cashOut = host.follow(10);
         assertEquals(CashOutActivity.class, cashOut.getClass());
         assertTrue(host.runUntil(() -> text(cashOut, R.id.tv_balance_cash_out).equals("12.5"), 10));
-        type(cashOut, R.id.et_cash_num, "10");
-        type(cashOut, R.id.et_real_name, "周一");
-        tap(cashOut.findViewById(R.id.tv_send_code));
+        // to Alipay, chosen on the accounts screen: still the commission
+        tap(cashOut.findViewById(R.id.rl_choose_bank));
+        RecyclerView accounts = host.follow(10).findViewById(R.id.mRecycler);
+        assertTrue(host.runUntil(() -> accounts.getChildCount() >= 2, 10));
+        tap(accounts.getChildAt(1));
+        Activity alipay = host.follow(10);
+        assertTrue(host.runUntil(() -> text(alipay, R.id.tv_balance_cash_out).equals("12.5"), 10));
+        assertTrue(text(alipay, R.id.tv_withdraw_info).contains("收益提现手续费5%"));
+        double balance = serverUser("13800000003").get("Balance").getAsDouble();
+        type(alipay, R.id.et_cash_num, "10");
+        type(alipay, R.id.et_real_name, "周一");
+        type(alipay, R.id.et_ali_name, "zhou@example.com");
+        tap(alipay.findViewById(R.id.tv_send_code));
         assertTrue(host.runUntil(() -> toast().contains("发送"), 10));
-        type(cashOut, R.id.et_sms_code, lastCode("13800000003"));
-        tap(cashOut.findViewById(R.id.btn_cash_out));
+        type(alipay, R.id.et_sms_code, lastCode("13800000003"));
+        tap(alipay.findViewById(R.id.btn_cash_out));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_check_pwd)).setText(WalletTest.PAY_PASSWORD);
         assertEquals(CashOutSuccessActivity.class, host.follow(10).getClass());
         assertEquals(2.5, serverUser("13800000003").get("CommissionWithdrawable").getAsDouble(), 0.001);
+        assertEquals(balance, serverUser("13800000003").get("Balance").getAsDouble(), 0);
+        // the withdrawal's detail: the commission left after it
+        View again = host.launch(InviteProfitActivity.class).getWindow().getDecorView();
+        assertTrue(host.runUntil(() -> hasText(again, "收益提现"), 10));
+        WalletTest.click(again, "收益提现");
+        Activity withdrawal = host.follow(10);
+        assertTrue(host.runUntil(() -> text(withdrawal, R.id.tv_balance).equals("￥2.50"), 10));
     }
 
     @Test

@@ -185,6 +185,7 @@ public class BankListActivity extends BaseActivity implements
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     Bundle bundle = new Bundle();
+    bundle.putBoolean("isInvite", isInvite);
     // Rows 0 and 1 open cash-out with fromType 0 and 1, but row 0 first requires WeChat binding.
     if(position==0 && !isBind){
       wxLoginActivity();
@@ -206,7 +207,6 @@ public class BankListActivity extends BaseActivity implements
             .putExtra("IdCard", UserData.getInstance().getUserModel().getIDCardNumber()));
       } else {
         bundle.putSerializable("bankBean", item);
-        bundle.putBoolean("isInvite", isInvite);
         openActivity(CashOutActivity.class, bundle);
             finish();
       }

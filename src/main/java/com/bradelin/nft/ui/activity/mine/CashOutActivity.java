@@ -269,7 +269,7 @@ public class CashOutActivity extends BaseActivity {
                 sendCashoutCode();
                 break;
             case R.id.rl_choose_bank:
-                openActivity(BankListActivity.class);
+                startActivity(new Intent(this, BankListActivity.class).putExtra("isInvite", isInvite));
                 break;
             case R.id.tv_all_cash_out:
                 etCashOut.setText("" + Double.valueOf(balance));
