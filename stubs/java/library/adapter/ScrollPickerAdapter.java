@@ -112,7 +112,7 @@ public class ScrollPickerAdapter<T> extends RecyclerView.Adapter<ScrollPickerAda
         } else if (itemView instanceof TextView) {
             TextView tv = (TextView) itemView;
             // Colour and scale only, so that styling during a scroll needs no new layout pass.
-            tv.setTextColor(isSelected ? Color.parseColor("#333333") : Color.parseColor("#999999"));
+            tv.setTextColor(isSelected ? Color.parseColor("#FFFFFF") : Color.parseColor("#999999"));
             tv.setScaleX(isSelected ? 1.2f : 1f);
             tv.setScaleY(isSelected ? 1.2f : 1f);
         }

@@ -193,7 +193,7 @@ public class CalendarView extends View {
             } else if (thisMonth && d == getCurDay()) {
                 textPaint.setColor(0xFFD4AF37);
             } else {
-                textPaint.setColor(Color.DKGRAY);
+                textPaint.setColor(0xFFE6E6EA);
             }
             canvas.drawText(String.valueOf(d), cx, top + baseline, textPaint);
         }

@@ -50,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -97,6 +98,14 @@ public class BrowsingTest {
         assertTrue(host.runUntil(() -> text(detail, R.id.tv_nfu_number).length() > 0, 20));
         int likes = Integer.parseInt(text(detail, R.id.tv_prise_nun));
         int collects = Integer.parseInt(text(detail, R.id.tv_collect_nun));
+        // The certificate and trade-history dialogs say what they show, with no placeholder words.
+        tap(detail.findViewById(R.id.ll_nft_num));
+        assertTrue(host.runUntil(() -> hasText(shownDialog(), "墨竹"), 20));
+        assertTrue(hasText(shownDialog(), "藏品信息") && hasText(shownDialog(), "哈希值") && !placeholder(shownDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(detail.findViewById(R.id.ll_trade));
+        assertTrue(host.runUntil(() -> hasText(shownDialog(), "流转记录") && !placeholder(shownDialog()), 20));
+        ShadowDialog.getLatestDialog().dismiss();
         tap(detail.findViewById(R.id.rl_love));
         assertTrue(host.runUntil(() -> Math.abs(Integer.parseInt(text(detail, R.id.tv_prise_nun)) - likes) == 1, 20));
         tap(detail.findViewById(R.id.ll_collect));
@@ -164,6 +173,20 @@ public class BrowsingTest {
         Activity ranks = host.follow(20);
         assertEquals(RankHomeActivity.class, ranks.getClass());
         assertTrue(host.runUntil(() -> hasText(ranks.getWindow().getDecorView(), "墨白工作室"), 20));
+        // The unselected tab's title reads on the dark bar.
+        com.flyco.tablayout.SegmentTabLayout tabs = ranks.findViewById(R.id.segment_tab);
+        assertTrue(android.graphics.Color.luminance(tabs.getTitleView(1 - tabs.getCurrentTab()).getCurrentTextColor()) > 0.3f);
+    }
+
+    private static View shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : new View(RuntimeEnvironment.getApplication());
+    }
+
+    /** Whether a shown text is a layout's placeholder word. */
+    static boolean placeholder(View root) {
+        return find(root, v -> v instanceof TextView && v.isShown()
+                && java.util.Arrays.asList("内容", "标题").contains(((TextView) v).getText().toString())) != null;
     }
 
     @Test

@@ -259,6 +259,7 @@ public class MineTest {
         until(() -> text(settings, R.id.tv_bind_state).equals("未绑定"));
         tap(settings.findViewById(R.id.ll_third_account));
         Activity third = follow(ThirdAccountActivity.class);
+        assertEquals("未绑定", text(third, R.id.tv_wx_name));
         tap(third.findViewById(R.id.tv_wx_name));
         until(() -> host.startRequested() || host.weChatRequest != null);
         WeChatApp.answer(host.app, host.weChatRequest, openId);
