@@ -125,6 +125,7 @@ public class BuyingTest {
         RecyclerView list = huiFu.get().findViewById(R.id.mRecycler);
         assertTrue(host.runUntil(() -> hasText(huiFu.get().getWindow().getDecorView(), "墨竹") && hasText(list, "汇付支付宝"), 20));
         tap(list.getChildAt(4));
+        Thread.sleep(500); // the buy button takes one tap in half a second (of the real clock)
         huiFu.get().findViewById(R.id.tv_to_buy).performClick();
         Intent[] alipay = new Intent[1];
         assertTrue(host.runUntil(() -> (alipay[0] = shadowOf(host.app).getNextStartedActivity()) != null, 20));
