@@ -177,11 +177,7 @@ public class PublishingTest {
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(R.id.viewPager)).setCurrentItem(2);
         assertTrue(host.runUntil(() -> hasText(mine.getWindow().getDecorView(), "山居图") && hasText(mine.getWindow().getDecorView(), "海边的风"), 20));
         // the audio evidence's detail puts its sound in the player (the screen reads the ID as a number)
-        View wind = AppHost.find(mine.getWindow().getDecorView(), "海边的风");
-        while (!(wind.getParent() instanceof RecyclerView)) {
-            wind = (View) wind.getParent();
-        }
-        tap(wind);
+        WalletTest.click(mine.getWindow().getDecorView(), "海边的风");
         assertEquals(AudioEvidenceDetailActivity.class, host.follow(10).getClass());
         assertTrue(host.runUntil(() -> MusicPlayerManager.getInstance().getCurrentPlayerMusic() != null
                 && MusicPlayerManager.getInstance().getCurrentPlayerMusic().getAudioId() == 5002L, 20));
