@@ -102,6 +102,7 @@ public class MainActivity extends BaseActivity implements IMainView {
      * Static, so the flag is shared by every instance until the delayed message resets it.
      */
     private static boolean isExit = false;
+    private boolean isRelaunching = false;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -122,8 +123,8 @@ public class MainActivity extends BaseActivity implements IMainView {
         setShowTitleBar(false);
         ImmersionBar.with(this).statusBarColor(R.color.color_background).statusBarDarkFont(false).init();
         // The list order must be page, mall, social, mine, because the list index is the tab index
-        // used by setCurrentFragment and OnTabChanged. A fragment missing on restore is skipped,
-        // which shifts the later indices or leaves the list empty.
+        // used by setCurrentFragment and OnTabChanged. A tab never shown is not saved, so it is
+        // created anew on restore and the indices never shift.
         fragments = new ArrayList<>();
         try {
             if (savedInstanceState != null) {
@@ -133,6 +134,10 @@ public class MainActivity extends BaseActivity implements IMainView {
                 // same key.
                 homeSocialFragment = (HomeSocialFragment) getSupportFragmentManager().getFragment(savedInstanceState, SUBJECT_KEY);
                 homeMineFragment = (HomeMineFragment) getSupportFragmentManager().getFragment(savedInstanceState, MINE_KEY);
+                if (homePageFragment == null) homePageFragment = new HomePageFragment();
+                if (homeMallFragment == null) homeMallFragment = new HomeMallFragment();
+                if (homeSocialFragment == null) homeSocialFragment = new HomeSocialFragment();
+                if (homeMineFragment == null) homeMineFragment = new HomeMineFragment();
                 addToList(homePageFragment);
                 addToList(homeMallFragment);
                 addToList(homeSocialFragment);
@@ -175,19 +180,24 @@ public class MainActivity extends BaseActivity implements IMainView {
         }
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        onSaveInstanceState(outState, null);
+    }
+
     /*保存当前界面状态*/
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState, PersistableBundle outState) {
-        if (homePageFragment != null) {
+        if (homePageFragment != null && homePageFragment.isAdded()) {
             getSupportFragmentManager().putFragment(savedInstanceState, HOME_KEY, homePageFragment);
         }
-        if (homeMineFragment != null) {
+        if (homeMineFragment != null && homeMineFragment.isAdded()) {
             getSupportFragmentManager().putFragment(savedInstanceState, MINE_KEY, homeMineFragment);
         }
-        if (homeMallFragment != null) {
+        if (homeMallFragment != null && homeMallFragment.isAdded()) {
             getSupportFragmentManager().putFragment(savedInstanceState, MALL_KEY, homeMallFragment);
         }
-        if (homeSocialFragment != null) {
+        if (homeSocialFragment != null && homeSocialFragment.isAdded()) {
             getSupportFragmentManager().putFragment(savedInstanceState, SUBJECT_KEY, homeSocialFragment);
         }
         super.onSaveInstanceState(savedInstanceState);
@@ -312,6 +322,7 @@ public class MainActivity extends BaseActivity implements IMainView {
         // opens a fresh instance, which builds new fragments. The user info is also fetched on
         // every resume.
         if (fragments == null || fragments.size() == 0) {
+            isRelaunching = true;
             finish();
             openActivity(MainActivity.class);
         }
@@ -319,8 +330,12 @@ public class MainActivity extends BaseActivity implements IMainView {
 
     @Override
     public void onDestroy() {
-        // Releases the players that initConfig sets up from getInitData.
+        // Releases the players that initConfig sets up from getInitData, unless a relaunch hands
+        // them to the new instance.
         super.onDestroy();
+        if (isRelaunching) {
+            return;
+        }
         // 视频播放器
         VideoPlayerManager.getInstance().onDestroy();
         VideoWindowManager.getInstance().onDestroy();
@@ -329,8 +344,7 @@ public class MainActivity extends BaseActivity implements IMainView {
     }
 
     /**
-     * These calls assume homeMallFragment is set. After a restore it is null if the mall fragment
-     * was not saved.
+     * These calls assume homeMallFragment is set, as onCreateNew always leaves it.
      */
     public void changeMallTab(int currentindex) {
         homeMallFragment.changeTab(currentindex);

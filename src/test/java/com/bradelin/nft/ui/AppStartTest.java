@@ -2,6 +2,7 @@ package com.bradelin.nft.ui;
 
 import static com.bradelin.nft.AppHost.hasText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,7 +28,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,6 +101,19 @@ public class AppStartTest {
         }
         main.findViewById(R.id.ll_tab_home_mine).performClick();
         assertTrue(host.runUntil(() -> hasText(content, "小林"), 20));
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsItsTabs() throws Exception {
+        String token = ServerRule.await(RequestClient.getInstance().loginByPassword("13800000001", CryptionUtil.md5("123456"))).data.getToken();
+        UserData.getInstance().setToken(token);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // As after a configuration change: the state is saved and a new instance restores it.
+        controller.recreate();
+        MainActivity main = controller.get();
+        assertFalse(main.isFinishing());
+        main.findViewById(R.id.ll_tab_home_mine).performClick();
+        assertTrue(host.runUntil(() -> hasText(main.findViewById(R.id.fl_layout), "小林"), 20));
     }
 
     private static boolean shownListHasItems(View view) {
