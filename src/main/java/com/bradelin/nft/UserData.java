@@ -252,6 +252,7 @@ public class UserData {
      */
     public void ClearAllCachData() {
         logoutClearData();
+        phone = null;
         PrefUtils.removeValue("TOKEN");
         PrefUtils.removeValue("PHONE");
         PrefUtils.removeValue("HEADING");
