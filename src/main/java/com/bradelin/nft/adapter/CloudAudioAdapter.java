@@ -35,6 +35,8 @@ public class CloudAudioAdapter extends BaseQuickAdapter<CloudFileListModel.FileL
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CloudFileListModel.FileListBean fileListBean) {
         ImageView icon = baseViewHolder.getView(R.id.iv_cloud_audio_pick);
+        boolean picked = isUpload ? (choosenBean != null && choosenBean.getName().equals(fileListBean.getName())) : fileListBean.isPick();
+        Glide.with(mContext).load(picked ? R.mipmap.icon_cloud_pick : R.mipmap.protocol_unselect).into(icon);
         baseViewHolder.setText(R.id.tv_audio_name, fileListBean.getName());
         // lastModified is in seconds. For example, 1700000000 * 1000L gives milliseconds, shown as
         // yyyy-MM-dd in the device locale.
