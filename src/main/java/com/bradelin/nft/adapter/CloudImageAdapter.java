@@ -35,6 +35,8 @@ public class CloudImageAdapter extends BaseQuickAdapter<CloudFileListModel.FileL
                 .load(fileListBean.getThumbnailURL())
                 .into(image);
         ImageView icon = baseViewHolder.getView(R.id.iv_cloud_pic_pick);
+        boolean picked = isUpload ? choosenBean != null && choosenBean.getName().equals(fileListBean.getName()) : fileListBean.isPick();
+        Glide.with(mContext).load(picked ? R.mipmap.icon_cloud_pick : R.mipmap.protocol_unselect).into(icon);
         // A tap opens the viewer with the file path, the mode and page 0. The result comes back
         // under request code 101, and mContext must be a BaseActivity.
         baseViewHolder.itemView.setOnClickListener(v -> {
