@@ -35,6 +35,8 @@ public class CloudVideoAdapter extends BaseQuickAdapter<CloudFileListModel.FileL
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CloudFileListModel.FileListBean fileListBean) {
         ImageView icon = baseViewHolder.getView(R.id.iv_cloud_video_pick);
+        boolean picked = isUpload ? choosenBean != null && choosenBean.getName().equals(fileListBean.getName()) : fileListBean.isPick();
+        Glide.with(mContext).load(picked ? R.mipmap.icon_cloud_pick : R.mipmap.protocol_unselect).into(icon);
         baseViewHolder.setText(R.id.tv_video_name, fileListBean.getName());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // Seconds are turned into milliseconds before formatting. For example, 1700000000 becomes
