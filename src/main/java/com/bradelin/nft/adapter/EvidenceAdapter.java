@@ -131,7 +131,6 @@ public class EvidenceAdapter extends BaseQuickAdapter<EvidenceListModel.ListBean
                 ActivityCompat.requestPermissions((Activity) mContext, perms, 1);
             }
             newGetFileResource(bean.getiD());
-            isDownloading = true;
         });
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
@@ -180,9 +179,18 @@ public class EvidenceAdapter extends BaseQuickAdapter<EvidenceListModel.ListBean
         RequestClient.getInstance().deleteEvi(nft_id).subscribe(new ProgressSubscriber<BaseResponseModel>(mContext, false) {
             @Override
             public void onNext(BaseResponseModel baseResponseModel) {
-                // The position is read when the response arrives, so rows removed earlier are
+                // The row is looked up by id when the response arrives, so rows removed earlier are
                 // already accounted for.
-                remove(helper.getAdapterPosition());
+                int position = -1;
+                for (int i = 0; i < getData().size(); i++) {
+                    if (nft_id.equals(getData().get(i).getiD())) {
+                        position = i;
+                        break;
+                    }
+                }
+                if (position != -1) {
+                    remove(position);
+                }
             }
         });
     }
@@ -194,7 +202,7 @@ public class EvidenceAdapter extends BaseQuickAdapter<EvidenceListModel.ListBean
                 if (getFileBean == null || !StringUtils.isNotEmpty(getFileBean.getURL(), true)) {
                     return;
                 }
-                getFileBean.setURL(getFileBean.getURL().replaceAll("\\u0026", "&"));
+                getFileBean.setURL(getFileBean.getURL().replace("\\u0026", "&"));
                 Message msg = new Message();
                 msg.obj = getFileBean.getURL();
                 // The file type string is parsed to an int and travels in msg.what as the download
@@ -233,6 +241,7 @@ public class EvidenceAdapter extends BaseQuickAdapter<EvidenceListModel.ListBean
         intent.putExtra("ext", ext);
         intent.putExtra("category", category);
         mContext.startService(intent);
+        isDownloading = true;
         CustomProgress.show(mContext, "下载中", false, null);
         // The listener is set through a static setter on the service class, after the service is
         // started.
