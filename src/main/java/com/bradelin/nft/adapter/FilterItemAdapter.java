@@ -17,7 +17,7 @@ public class FilterItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
      */
     private int selectPosition;
     /**
-     * Set only by a click. resetSelectNum leaves it unchanged, so getSelectItem returns null until
+     * Set only by a click and cleared by resetSelectNum, so getSelectItem returns null until
      * the first tap.
      */
     private String selectText;
@@ -63,6 +63,7 @@ public class FilterItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public void resetSelectNum() {
         // Back to 0, which selects the first item rather than clearing the selection.
         selectPosition = 0;
+        selectText = null;
         notifyDataSetChanged();
     }
 
