@@ -44,9 +44,10 @@ public class HelperItemAdapter extends BaseQuickAdapter<HelperListModel.ListBean
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the open row collapses it in place without changing selectPosition. A
-                // later rebind of that row, for example on scroll, opens it again.
+                // Tapping the open row collapses it in place and clears selectPosition, so a
+                // later rebind of that row, for example on scroll, keeps it closed.
                 if (helper.getAdapterPosition() == selectPosition && tvAttention.getVisibility() == View.VISIBLE) {
+                    selectPosition = -1;
                     ivExpand.setImageResource(R.mipmap.expand_close);
                     tvAttention.setVisibility(View.GONE);
                 } else {
