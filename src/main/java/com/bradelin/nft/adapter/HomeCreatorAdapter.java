@@ -81,7 +81,7 @@ public class HomeCreatorAdapter extends BaseQuickAdapter<CreatorListModel.ListBe
      */
     private void follow(Button btnFollow, CreatorListModel.ListBean bean, TextView tvFansNum) {
         // The fan count is updated only after the server replies, by parsing the text shown, not
-        // the bean. The bean's fansTotal is left as is, so a rebind shows getFansTotal again.
+        // the bean. The new count is also stored in the bean's fansTotal, so a rebind shows it.
         RequestClient.getInstance().followCreator(bean.getUserId())
                 .subscribe(new ProgressSubscriber<BaseResponseModel>(mContext, false) {
                     @Override
@@ -89,7 +89,9 @@ public class HomeCreatorAdapter extends BaseQuickAdapter<CreatorListModel.ListBe
                         bean.setIsFollow(1);
                         // The shown text must be a plain integer or Integer.valueOf throws
                         // NumberFormatException. For example "12" becomes "13".
-                        tvFansNum.setText("" + (Integer.valueOf(tvFansNum.getText().toString()) + 1));
+                        int fans = Integer.valueOf(tvFansNum.getText().toString()) + 1;
+                        bean.setFansTotal(fans);
+                        tvFansNum.setText("" + fans);
                         btnFollow.setText("已关注");
                         btnFollow.setBackground(mContext.getResources().getDrawable(R.drawable.shape_79797a_radius_13));
                     }
@@ -109,7 +111,9 @@ public class HomeCreatorAdapter extends BaseQuickAdapter<CreatorListModel.ListBe
                     @Override
                     public void onNext(BaseResponseModel model) {
                         // No lower bound is applied: a shown "0" becomes "-1".
-                        tvFansNum.setText("" + (Integer.valueOf(tvFansNum.getText().toString()) - 1));
+                        int fans = Integer.valueOf(tvFansNum.getText().toString()) - 1;
+                        bean.setFansTotal(fans);
+                        tvFansNum.setText("" + fans);
                         bean.setIsFollow(0);
                         btnFollow.setText("关注");
                         btnFollow.setBackground(mContext.getResources().getDrawable(R.drawable.shape_gold_radius_13));
