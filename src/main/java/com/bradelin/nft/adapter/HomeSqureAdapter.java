@@ -63,8 +63,7 @@ public class HomeSqureAdapter extends BaseQuickAdapter<HomeSquareModel.NftsBean,
                     .into(ivArtPic);
         }
         ImageView ivSellState = holder.getView(R.id.iv_sell_state);
-        // States other than 4, 5, 6, 7 and 9 set no image, so the view keeps whatever it last
-        // showed.
+        // States other than 4, 5, 6, 7 and 9 clear the image.
         setSellState(bean.getState(), ivSellState);
         // A limited item's badge overrides whatever setSellState chose.
         if (bean.getIsLimit() == 1) {
@@ -144,6 +143,9 @@ public class HomeSqureAdapter extends BaseQuickAdapter<HomeSquareModel.NftsBean,
                 break;
             case 9:
                 ivSellState.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_unsell));
+                break;
+            default:
+                ivSellState.setImageDrawable(null);
                 break;
         }
     }
