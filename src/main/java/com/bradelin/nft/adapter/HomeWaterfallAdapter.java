@@ -50,6 +50,8 @@ public class HomeWaterfallAdapter extends BaseQuickAdapter<MallListModel.ListBea
         LinearLayout llUserInfo = helper.getView(R.id.ll_user_info);
         if (StringUtils.isEmpty(item.getOwnerNickName())) {
             llUserInfo.setVisibility(View.GONE);
+        } else {
+            llUserInfo.setVisibility(View.VISIBLE);
         }
         // Loading with the application context ties the request to the app rather than to the
         // hosting activity's lifecycle.
@@ -76,7 +78,8 @@ public class HomeWaterfallAdapter extends BaseQuickAdapter<MallListModel.ListBea
         }
 
         ImageView ivSellState = helper.getView(R.id.iv_sell_state);
-        // Sell states without a case keep whatever drawable the view already holds.
+        // Sell states without a case show no icon.
+        ivSellState.setImageDrawable(null);
         setSellState(item.getSellState(),ivSellState);
         // This runs after setSellState so that limited items always show the waiting icon,
         // whatever their sell state.
