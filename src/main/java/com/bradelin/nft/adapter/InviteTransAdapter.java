@@ -29,8 +29,8 @@ public class InviteTransAdapter extends BaseQuickAdapter<InviteTransModel.ListBe
         helper.setText(R.id.tv_beans_num, item.getAmount() > 0 ? "+" + item.getAmount() : item.getAmount() + "");
         helper.setTextColor(R.id.tv_beans_num,
                 Color.parseColor(item.getAmount() > 0 ? "#f02d3c" : "#ddbc92"));
-        // Only kinds 29, 8 and 9 set the label and icon. Any other kind leaves the row's previous
-        // text and icon in place.
+        // Only kinds 29, 8 and 9 set the label and icon. Any other kind clears the row's text
+        // and icon.
         switch (item.getKind()) {
             case 29:
                 helper.setText(R.id.record_type, "邀请收益");
@@ -46,6 +46,11 @@ public class InviteTransAdapter extends BaseQuickAdapter<InviteTransModel.ListBe
                 helper.setText(R.id.record_type, "提现失败");
                 ImageView riv1 = helper.getView(R.id.iv_record_type);
                 riv1.setImageDrawable(mContext.getDrawable(R.mipmap.record_recharge));
+                break;
+            default:
+                helper.setText(R.id.record_type, "");
+                ImageView rivNone = helper.getView(R.id.iv_record_type);
+                rivNone.setImageDrawable(null);
                 break;
         }
         // INVITE_TYPE true marks the detail page as opened from invite earnings.
