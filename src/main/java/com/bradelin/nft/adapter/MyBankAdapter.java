@@ -36,6 +36,10 @@ public class MyBankAdapter extends BaseQuickAdapter<BankListModel.BankBean, Base
         ImageView ivCancelDelete = helper.getView(R.id.iv_cancel_delete);
         RoundImageview rivBank = helper.getView(R.id.riv_bank);
         TextView tvBankTip = helper.getView(R.id.tv_bank_tip);
+        tvDelete.setVisibility(View.GONE);
+        ivCancelDelete.setVisibility(View.GONE);
+        helper.itemView.setOnLongClickListener(null);
+        tvDelete.setOnClickListener(null);
         // The position is read at bind time to pick which of the three layouts to fill.
         if(helper.getAdapterPosition() == 0){
             //微信提现
@@ -59,10 +63,11 @@ public class MyBankAdapter extends BaseQuickAdapter<BankListModel.BankBean, Base
                     .load(R.mipmap.cash_out_ali)
                     .into(rivBank);
             helper.setText(R.id.tv_bank_name,"支付宝提现账户");
-            // This branch never sets the tip's visibility, so the tip keeps the state it already
-            // had.
+            // The tip is hidden for this row.
             helper.getView(R.id.tv_bank_num).setVisibility(View.GONE);
+            tvBankTip.setVisibility(View.GONE);
         }else{
+            helper.getView(R.id.tv_bank_num).setVisibility(View.VISIBLE);
             // isComplete == 2 asks the user to finish the card details. Any other value hides the
             // tip.
             if(item.getIsComplete() == 2){
@@ -96,10 +101,12 @@ public class MyBankAdapter extends BaseQuickAdapter<BankListModel.BankBean, Base
                             .subscribe(new ProgressSubscriber<BaseResponseModel>(mContext,false){
                                 @Override
                                 public void onNext(BaseResponseModel baseResponseModel) {
-                                    // The position is read when the response arrives, not when
-                                    // delete was tapped, so rows that moved in the meantime are
-                                    // still handled.
-                                    remove(helper.getAdapterPosition());
+                                    // The item is looked up in the data when the response arrives,
+                                    // so rows that moved in the meantime are still handled.
+                                    int position = getData().indexOf(item);
+                                    if(position != -1){
+                                        remove(position);
+                                    }
                                     ToastUtils.showToastShort("删除成功");
                                 }
 
