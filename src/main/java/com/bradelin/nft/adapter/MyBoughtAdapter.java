@@ -61,9 +61,11 @@ public class MyBoughtAdapter extends BaseQuickAdapter<MyNftModel.MyNft, BaseView
                     // SIZE_ORIGINAL on both sides requests the full-resolution image rather than
                     // one sized to the view, so the saved album copy is not scaled down.
                     bitmap = Glide.with(NftApplication.getContext()).asBitmap().load(myNft.getNftUrl()).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-                    // A null result from saveAlbum sends no message, so the user sees no toast.
+                    // A null result from saveAlbum sends the failure message.
                     if (ImageSaveUtil.saveAlbum(mContext, bitmap, Bitmap.CompressFormat.JPEG, 100, true) != null) {
                         sendSuccess();
+                    } else {
+                        sendFailed();
                     }
                     btnDownload.setClickable(true);
                 } catch (ExecutionException e) {
@@ -83,6 +85,10 @@ public class MyBoughtAdapter extends BaseQuickAdapter<MyNftModel.MyNft, BaseView
             btnSell.setText("取消出售");
             btnSell.setTextColor(mContext.getResources().getColor(R.color.text_gold));
             btnSell.setBackground(mContext.getDrawable(R.drawable.border_gold_radius_12));
+        } else {
+            btnSell.setText("出售");
+            btnSell.setTextColor(mContext.getResources().getColor(R.color.color_1d2029));
+            btnSell.setBackground(mContext.getDrawable(R.drawable.shape_gold_radius_13));
         }
 
         // The state is read at click time, not at bind time. After a successful cancel sets it to
@@ -124,13 +130,15 @@ public class MyBoughtAdapter extends BaseQuickAdapter<MyNftModel.MyNft, BaseView
     }
 
     /**
-     * Message 1 shows the saved-to-album toast. No other code has a branch here.
+     * Message 1 shows the saved-to-album toast. Message 2 shows the save-failed toast.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 ToastUtils.showCenterToast("已成功保存到相册");
+            } else if (msg.what == 2) {
+                ToastUtils.showCenterToast("保存失败");
             }
         }
     };
