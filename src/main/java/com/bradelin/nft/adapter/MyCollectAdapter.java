@@ -1,6 +1,7 @@
 package com.bradelin.nft.adapter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,8 +56,9 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
                     .into(imageview);
         }
         ImageView imageViewState = (ImageView) helper.getView(R.id.iv_sell_state);
-        // setSellState sets an icon for states 4 to 7 and clears it for 9. Any other state leaves
-        // the view's current image. An isLimit of 1 then overrides it with the waiting icon.
+        // setSellState sets an icon for states 4 to 7 and clears it for 9. The icon is cleared
+        // first, so any other state shows none. An isLimit of 1 then overrides it with the waiting icon.
+        imageViewState.setImageDrawable(null);
         setSellState(myNft.getSellState(), imageViewState);
         if (myNft.getIsLimit() == 1) {
             imageViewState.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_wait));
@@ -150,9 +152,12 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
                         i--;
                         tvCollect.setText("" + i);
                         tvCollect.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.icon_uncollect), null, null, null);
-                        // The position is read when the response arrives, not at bind time,
-                        // because earlier removals may have shifted rows.
-                        remove(helper.getAdapterPosition());
+                        // The row is looked up by id when the response arrives, not at bind time,
+                        // because earlier removals may have shifted rows or the holder been recycled.
+                        int pos = indexOfNft(nftId);
+                        if (pos != -1) {
+                            remove(pos);
+                        }
                     }
 
                     @Override
@@ -160,6 +165,15 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
                         super.onError(e);
                     }
                 });
+    }
+
+    private int indexOfNft(String nftId) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (TextUtils.equals(nftId, getData().get(i).getnFTID())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
