@@ -1,6 +1,7 @@
 package com.bradelin.nft.adapter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -98,7 +99,12 @@ public class MyCreatorAdapter extends BaseQuickAdapter<MyCreatorListModel.ListBe
                     public void onNext(BaseResponseModel model) {
                         // The row is removed and the dialog dismissed only in onNext. Nothing here
                         // dismisses it on error.
-                        remove(helper.getAdapterPosition());
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (TextUtils.equals(artistId, getData().get(i).getUserId())) {
+                                remove(i);
+                                break;
+                            }
+                        }
                         clearHistoryDialog.dissmissDialog();
                     }
 
