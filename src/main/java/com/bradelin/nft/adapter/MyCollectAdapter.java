@@ -40,7 +40,6 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
                 .into(imageview);
         helper.setText(R.id.tv_art_name, myNft.getNftName());
         helper.setText(R.id.tv_art_info, myNft.getDescription());
-        // This formatted price is overwritten below by the raw price.
         helper.setText(R.id.tv_beans_num, "￥" + StringUtils.substringPrice(myNft.getPrice() + ""));
         helper.setText(R.id.tv_collect_num, myNft.getCollectTotal() + "");
         helper.setText(R.id.tv_like_number, myNft.getLikeTotal() + "");
@@ -75,8 +74,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
         int isCollect = myNft.getCollectTotal();
         String nftId = myNft.getnFTID();
 
-        // This text replaces the formatted price set above, so the raw price is what shows.
-        helper.setText(R.id.tv_beans_num, "￥" + myNft.getPrice());
+        helper.setText(R.id.tv_beans_num, "￥" + StringUtils.substringPrice(myNft.getPrice() + ""));
 
         TextView tvLikeNumber = helper.getView(R.id.tv_like_number);
         // The like count is always hidden here, but its color and icon are still set from isLike.

@@ -71,7 +71,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<CollectionModel.ListBean, Ba
         myNft.getCollectTotal().intValue();
         myNft.getnFTID();
 
-        helper.setText(R.id.tv_beans_num, "￥" + myNft.getPrice());
+        helper.setText(R.id.tv_beans_num, "￥" + StringUtils.substringPrice(String.valueOf(myNft.getPrice())));
         TextView likeCount = (TextView) helper.getView(R.id.tv_like_number);
         // Colour and icon are set in both branches so a recycled row never keeps the previous
         // item's like look.
