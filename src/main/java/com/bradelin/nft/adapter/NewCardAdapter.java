@@ -128,7 +128,7 @@ public class NewCardAdapter extends BaseQuickAdapter<NewHomeListModel.ListBean, 
 
     /**
      * Despite the parameter name, this receives the sell state. 4 and 6 show selling, 5 and 7 show
-     * sold, and any other value leaves the image as it was.
+     * sold, and any other value clears the image.
      */
     private void setSellState(int fileType, ImageView ivFileType) {
         switch (fileType) {
@@ -143,6 +143,9 @@ public class NewCardAdapter extends BaseQuickAdapter<NewHomeListModel.ListBean, 
                 break;
             case 7:
                 ivFileType.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_selled));
+                break;
+            default:
+                ivFileType.setImageDrawable(null);
                 break;
         }
     }
