@@ -233,7 +233,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<CollectionModel.ListBean, Ba
 
     /**
      * 4 and 6 share the selling icon, 5 and 7 share the sold icon, and 9 clears it. Any other
-     * state keeps the previous image.
+     * state clears it too.
      */
     private void setSellState(int state, ImageView imgSell) {
         switch (state) {
@@ -250,6 +250,9 @@ public class MyLikeAdapter extends BaseQuickAdapter<CollectionModel.ListBean, Ba
                 imgSell.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_selled));
                 break;
             case 9:
+                imgSell.setImageDrawable(null);
+                break;
+            default:
                 imgSell.setImageDrawable(null);
                 break;
         }

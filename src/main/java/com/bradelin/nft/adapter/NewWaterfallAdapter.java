@@ -137,7 +137,7 @@ public class NewWaterfallAdapter extends BaseQuickAdapter<NewHomeListModel.ListB
 
     /**
      * Receives the sell state despite the name. 4 and 6 show selling, 5 and 7 show sold, and 9
-     * shows unsold. Other values keep whatever icon the view held.
+     * shows unsold. Other values clear the icon.
      */
     private void setSellState(int fileType, ImageView ivFileType) {
         switch (fileType) {
@@ -155,6 +155,9 @@ public class NewWaterfallAdapter extends BaseQuickAdapter<NewHomeListModel.ListB
                 break;
             case 9:
                 ivFileType.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_unsell));
+                break;
+            default:
+                ivFileType.setImageDrawable(null);
                 break;
         }
     }

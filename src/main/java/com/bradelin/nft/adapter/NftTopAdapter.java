@@ -184,7 +184,9 @@ public class NftTopAdapter extends BaseQuickAdapter<NftRankModel.ListBean, BaseV
             case 7:
                 mIvSellState.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_selled));
                 break;
-
+            default:
+                mIvSellState.setImageDrawable(null);
+                break;
         }
     }
 }
