@@ -50,6 +50,7 @@ public class NftPublishAdapter extends BaseQuickAdapter<MyNftModel.MyNft, BaseVi
             button.setEnabled(false);
             return;
         }
+        button.setEnabled(true);
         // States other than -1, 1 and 2 leave the button text unchanged.
         if (nft.getSellState() == -1) {
             button.setText("公开");
