@@ -39,9 +39,9 @@ public class PointListAdapter extends BaseQuickAdapter<PointListModel.ListDTO, B
         helper.setText(R.id.tv_point_time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(item.getCreatedAt() * 1000L)));
 
         ImageView mIvTaskType = helper.getView(R.id.iv_task_type);
-        // A switch on a String throws NullPointerException if triggerKey is null. Unknown keys
+        // A null triggerKey is switched on as an empty string, so it counts as unknown. Unknown keys
         // leave the icon unchanged.
-        switch (item.getTriggerKey()) {
+        switch (item.getTriggerKey() == null ? "" : item.getTriggerKey()) {
             case "POINT_TASK_USER_SIGN":
                 mIvTaskType.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sign));
 

@@ -37,7 +37,7 @@ public class SignTaskAdapter extends BaseQuickAdapter<TaskListModel.ListDTO, Bas
         helper.setText(R.id.tv_task_point, "" + item.getPoint());
         helper.setText(R.id.tv_task_progress, item.getCycleTaskSchedule() + "/" + item.getRequireNum());
         ImageView mIvTaskType = helper.getView(R.id.iv_task_type);
-        switch (item.getTriggerKey()) {
+        switch (item.getTriggerKey() == null ? "" : item.getTriggerKey()) {
             case "POINT_TASK_USER_REAL_NAME":
                 mIvTaskType.setImageDrawable(mContext.getDrawable(R.mipmap.icon_task_realname));
                 break;
@@ -83,7 +83,7 @@ public class SignTaskAdapter extends BaseQuickAdapter<TaskListModel.ListDTO, Bas
                 if (item.getFinishState() == 2) {
                     getTaskPoint(item, mBtnGoTask);
                 } else {
-                    switch (item.getTriggerKey()) {
+                    switch (item.getTriggerKey() == null ? "" : item.getTriggerKey()) {
                         case "POINT_TASK_USER_REAL_NAME":
                             // 跳转到实名认证页面
                             mContext.startActivity(new Intent(mContext, VerifiedInfoActivity.class));
