@@ -134,6 +134,12 @@ public class SubjectHomeAdapter extends BaseQuickAdapter<HomeSquareModel.Subject
     private void setSellState(int sellState, ImageView ivType, TextView tvState, TextView tvSold, long time, String workName) {
         tvState.setVisibility(View.GONE);
         tvSold.setVisibility(View.GONE);
+        Object oldTimer = tvState.getTag(R.id.tv_wait_sell);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            timerHashMap.values().remove(oldTimer);
+            tvState.setTag(R.id.tv_wait_sell, null);
+        }
         switch (sellState) {
             //开售中
             case 1:
@@ -202,5 +208,6 @@ public class SubjectHomeAdapter extends BaseQuickAdapter<HomeSquareModel.Subject
         };
         timer.start();
         timerHashMap.put(workName, timer);
+        tvState.setTag(R.id.tv_wait_sell, timer);
     }
 }
