@@ -146,6 +146,10 @@ public class SubjectCardAdapter extends BaseQuickAdapter<SubjectWorkListModel.Li
      * sold-out text. Other values hide both texts and leave the image untouched.
      */
     private void setSellState(int status, ImageView imgSellState, TextView tvWaitSell, TextView tvSelled, long targetTime) {
+        Object oldTimer = tvWaitSell.getTag(R.id.tv_wait_sell);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         tvWaitSell.setVisibility(View.GONE);
         tvSelled.setVisibility(View.GONE);
         switch (status) {
@@ -179,7 +183,8 @@ public class SubjectCardAdapter extends BaseQuickAdapter<SubjectWorkListModel.Li
     }
 
     /**
-     * Counts down in one-second steps. Each bind starts its own timer. The text is updated only
+     * Counts down in one-second steps. Each bind starts its own timer, kept as a tag on tvWaitSell
+     * so the next bind of the row cancels it. The text is updated only
      * while the BaseActivity context is not finishing.
      */
     private void startTimer(long startCountTime, TextView tvWaitSell, ImageView imgSellState) {
@@ -205,5 +210,6 @@ public class SubjectCardAdapter extends BaseQuickAdapter<SubjectWorkListModel.Li
             }
         };
         countDownTimer.start();
+        tvWaitSell.setTag(R.id.tv_wait_sell, countDownTimer);
     }
 }

@@ -88,6 +88,10 @@ public class SubjectRelateAdapter extends BaseQuickAdapter<SubjectRecModel.ListB
      * drops its previous state. States outside 1 to 3 leave ivType unchanged.
      */
     private void setSellState(int sellState, ImageView ivType, TextView tvState, TextView tvSold, long time) {
+        Object oldTimer = tvState.getTag(R.id.tv_wait_sell);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         tvState.setVisibility(View.GONE);
         tvSold.setVisibility(View.GONE);
         switch (sellState) {
@@ -106,8 +110,8 @@ public class SubjectRelateAdapter extends BaseQuickAdapter<SubjectRecModel.ListB
                 if (time1 > 3600) {
                     tvState.setText("敬请期待\n" + (new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(time * 1000))) + " 开售");
                 } else {
-                    // Each call starts a separate timer. This adapter keeps no reference to it, so
-                    // nothing here cancels it.
+                    // Each call starts a separate timer. It is kept as a tag on tvState, so
+                    // rebinding the row cancels it.
                     startTimer(time1 * 1000,tvState,ivType);
                 }
                 break;
@@ -146,5 +150,6 @@ public class SubjectRelateAdapter extends BaseQuickAdapter<SubjectRecModel.ListB
             }
         };
         timer.start();
+        tvState.setTag(R.id.tv_wait_sell, timer);
     }
 }
