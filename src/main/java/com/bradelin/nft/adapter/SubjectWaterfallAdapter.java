@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Waterfall rows for a subject's works. Running countdowns are tracked by work name so a rebind
+ * Waterfall rows for a subject's works. Running countdowns are tracked by work name and by label so a rebind
  * can cancel the earlier one.
  */
 public class SubjectWaterfallAdapter extends BaseQuickAdapter<SubjectWorkListModel.ListBean, BaseViewHolder> {
@@ -96,6 +96,12 @@ public class SubjectWaterfallAdapter extends BaseQuickAdapter<SubjectWorkListMod
      * shows only the current state.
      */
     private void setSellState(int sellState, ImageView ivType, TextView tvState, TextView tvSold, long time, String workName) {
+        Object oldTimer = tvState.getTag(R.id.tv_wait_sell);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            timerHashMap.values().remove(oldTimer);
+            tvState.setTag(R.id.tv_wait_sell, null);
+        }
         tvState.setVisibility(View.GONE);
         tvSold.setVisibility(View.GONE);
         switch (sellState) {
@@ -151,6 +157,9 @@ public class SubjectWaterfallAdapter extends BaseQuickAdapter<SubjectWorkListMod
                     dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
                     String timeStr = dateFormat.format(new Date(millisUntilFinished));
                     tvState.setText("即将开售" + "\n" + timeStr);
+                } else {
+                    cancel();
+                    timerHashMap.remove(workName);
                 }
             }
 
@@ -158,6 +167,10 @@ public class SubjectWaterfallAdapter extends BaseQuickAdapter<SubjectWorkListMod
             public void onFinish() {
                 // Shows the on-sale badge in place of the countdown and removes this timer from
                 // the map.
+                if(((BaseActivity)mContext).isFinishing()) {
+                    timerHashMap.remove(workName);
+                    return;
+                }
                 ivType.setVisibility(View.VISIBLE);
                 ivType.setImageDrawable(mContext.getDrawable(R.mipmap.subject_state_selling));
                 tvState.setVisibility(View.GONE);
@@ -166,6 +179,7 @@ public class SubjectWaterfallAdapter extends BaseQuickAdapter<SubjectWorkListMod
         };
         timer.start();
         timerHashMap.put(workName, timer);
+        tvState.setTag(R.id.tv_wait_sell, timer);
 
     }
 }
