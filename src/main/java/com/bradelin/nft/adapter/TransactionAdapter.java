@@ -34,8 +34,9 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionRecordModel.
         // and 0 gives "0". Zero takes the same color as negatives.
         holder.setText(R.id.tv_beans_num, item.getAmount() > 0 ? "+" + item.getAmount() : item.getAmount() + "");
         holder.setTextColor(R.id.tv_beans_num, item.getAmount() > 0 ? Color.parseColor("#f02d3c") : Color.parseColor("#ddbc92"));
-        // Kind 30 shows the server-supplied name and leaves the icon as it is. Kinds not listed
-        // change neither label nor icon.
+        // Kind 30 shows the server-supplied name and no icon. Kinds not listed
+        // show no label and no icon.
+        ((ImageView) holder.getView(R.id.iv_record_type)).setImageDrawable(null);
         switch (item.getKind()) {
             case 30://30自定义账变类型
                 holder.setText(R.id.record_type, item.getCustomKindName());
@@ -106,6 +107,7 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionRecordModel.
 
                 break;
             default:
+                holder.setText(R.id.record_type, "");
                 break;
 
         }
