@@ -83,6 +83,7 @@ public class CustomProgress extends Dialog {
         if(dialog != null && dialog.isShowing()){
             dialog.dismiss();
         }
+        dialog = null;
     }
 
     @SuppressLint("NewApi")
