@@ -1095,7 +1095,7 @@ public interface ServerAPI {
     /**
      * Lists collections like getCollectList, but the reply is read only as BaseResponseModel.
      */
-    @GET("/api/app/nft/collection/list ")
+    @GET("/api/app/nft/collection/list")
     Observable<HttpResult<BaseResponseModel>> newGetCollectNftsList(@Header("client-type") String type, @Header("Token") String token,
                                                                     @Query("Page") int page,
                                                                     @Query("PageSize") int pageSize);

@@ -216,7 +216,7 @@ public class URLs {
     public static final String NEW_PRISE_NFTS_LIST = "/api/app/nft/like/list";
     public static final String NEW_COLLECT_NFTS = "/api/app/nft/collection";
     public static final String NEW_CANCLE_COLLECT_NFTS = "/api/app/nft/collection/cancel";
-    public static final String NEW_COLLECT_NFTS_LIST = "/api/app/nft/collection/list ";
+    public static final String NEW_COLLECT_NFTS_LIST = "/api/app/nft/collection/list";
     public static final String NEW_APPLY_AGAIN_ARTIST = "/api/app/v2/artist/reapply";
     public static final String NEW_FOLLOW_ARTIST = "/api/app/artist/follow";
     public static final String NEW_CANCLE_FOLLOW_ARTIST = "/api/app/artist/cancel/follow";
