@@ -164,10 +164,10 @@ public abstract class BaseActivity extends BaseLayoutActivity {
     public Resources getResources() {
         Resources res = super.getResources();
         // Any non-default system font size is reverted, so text ignores the user's font scale.
-        // setToDefaults resets the whole configuration, not only fontScale.
+        // Only fontScale is reset; the rest of the configuration, including the locale, is kept.
         if (res.getConfiguration().fontScale != 1) {
-            Configuration newConfig = new Configuration();
-            newConfig.setToDefaults();
+            Configuration newConfig = new Configuration(res.getConfiguration());
+            newConfig.fontScale = 1;
             res.updateConfiguration(newConfig, res.getDisplayMetrics());
         }
 
