@@ -112,14 +112,14 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every subclass reports the same fixed page name "BaseFragment", so Umeng does not tell
-        // fragments apart.
-        MobclickAgent.onPageStart("BaseFragment");
+        // Each subclass reports its own class name as the page name, so Umeng tells fragments
+        // apart.
+        MobclickAgent.onPageStart(TAG);
     }
 
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("BaseFragment");
+        MobclickAgent.onPageEnd(TAG);
     }
 
     protected void jumpInvite() {
