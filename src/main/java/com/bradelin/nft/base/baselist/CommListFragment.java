@@ -93,12 +93,12 @@ public abstract class CommListFragment extends HnViewPagerBaseFragment implement
     }
 
     /**
-     * Shows the jump text only while the list is empty; unlike setEmpty it does not check
-     * mHnLoadingLayout for null.
+     * Shows the jump text only while the list is empty; like setEmpty it returns when
+     * mHnLoadingLayout is null.
      */
     protected void setEmptyJump() {
 
-        if (mAdapter == null) {
+        if (mAdapter == null || mHnLoadingLayout == null) {
             return;
         }
         if (mAdapter.getItemCount() < 1) {
