@@ -58,8 +58,9 @@ class OssServiceManager private constructor() {
             return;
         }
 
-        // mDisplayer is shared, so a newer upload replaces the listener of one still running.
-        mDisplayer.setListener(listener)
+        // Each upload gets its own displayer, so overlapping uploads keep their own listeners.
+        val displayer = UIDisplayer(null,null,null,null)
+        displayer.setListener(listener)
 
         val put = PutObjectRequest(bucketName, remotePath, localFile)
         // 异步上传时可以设置进度回调
@@ -74,24 +75,26 @@ class OssServiceManager private constructor() {
         oss!!.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 Log.i(TAG, "上传成功")
-                mDisplayer.uploadComplete(remotePath);
+                displayer.uploadComplete(remotePath);
             }
 
             // The listener receives null here, so callers must treat a null path as a failed
             // upload.
-            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 Log.i(TAG, "上传失败")
                 // 请求异常
                 listener.onResult(null)
-                clientExcepion.printStackTrace()
+                clientExcepion?.printStackTrace()
                 // 本地异常如网络异常等
-                clientExcepion.toString()
+                clientExcepion?.toString()
                 // 服务异常
+                if (serviceException != null) {
                 Log.e("ErrorCode", serviceException.errorCode)
                 Log.e("RequestId", serviceException.requestId)
                 Log.e("HostId", serviceException.hostId)
                 Log.e("RawMessage", serviceException.rawMessage)
                 serviceException.toString()
+                }
             }
         })
     }
@@ -108,28 +111,31 @@ class OssServiceManager private constructor() {
             return;
         }
 
-        mDisplayer.setListener(listener)
+        val displayer = UIDisplayer(null,null,null,null)
+        displayer.setListener(listener)
         val put = PutObjectRequest(bucketName, remotePath, localFile)
 
         oss!!.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 Log.i(TAG, "上传成功")
-                mDisplayer.uploadComplete(remotePath);
+                displayer.uploadComplete(remotePath);
             }
 
-            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 Log.i(TAG, "上传失败")
                 // 请求异常
                 listener.onResult(null)
-                clientExcepion.printStackTrace()
+                clientExcepion?.printStackTrace()
                 // 本地异常如网络异常等
-                clientExcepion.toString()
+                clientExcepion?.toString()
                 // 服务异常
+                if (serviceException != null) {
                 Log.e("ErrorCode", serviceException.errorCode)
                 Log.e("RequestId", serviceException.requestId)
                 Log.e("HostId", serviceException.hostId)
                 Log.e("RawMessage", serviceException.rawMessage)
                 serviceException.toString()
+                }
             }
         })
     }
