@@ -84,9 +84,9 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     @Override
     public void onPageSelected(int position) {
-        // Only the page at index 2, the third of four, gets a touch listener. Touching it clears
+        // Only the last page gets a touch listener. Touching it clears
         // SPLASH_FIRST_USE, opens code login and closes this activity.
-        if (position == 2) {
+        if (position == pageViews.size() - 1) {
             pageViews.get(position).setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
