@@ -70,6 +70,7 @@ public class SplashActivity extends Activity implements DownAPKService.DownApk {
     private AlertDialog dialog;
     private RxTimer rxTimer;
     PermissionAndPrivacyDialogTip commonDialogTip;
+    private boolean startFlowShown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +106,10 @@ public class SplashActivity extends Activity implements DownAPKService.DownApk {
     @Override
     protected void onResume() {
         super.onResume();
-        showPermissionAndPrivacy();
+        if (!startFlowShown) {
+            startFlowShown = true;
+            showPermissionAndPrivacy();
+        }
     }
 
     private void showPermissionAndPrivacy() {
@@ -163,6 +167,12 @@ public class SplashActivity extends Activity implements DownAPKService.DownApk {
                         if(!showAppVersionPop(appVersionModel)){
                             startTimer();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        startTimer();
                     }
                 };
 
