@@ -929,9 +929,20 @@ public class ApplyForCreateNftsActivity extends BaseActivity implements IArtistR
 
                                 // The preview bitmap is a representative frame taken from the
                                 // picked file. resourcePath still points at the video itself.
+                                Bitmap bitmap = null;
                                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                                media.setDataSource(resourcePath);
-                                Bitmap bitmap = media.getFrameAtTime();
+                                try {
+                                    media.setDataSource(resourcePath);
+                                    bitmap = media.getFrameAtTime();
+                                } catch (RuntimeException e) {
+                                    Log.w(TAG, "video frame unavailable", e);
+                                } finally {
+                                    try {
+                                        media.release();
+                                    } catch (Exception e) {
+                                        Log.w(TAG, "retriever release failed", e);
+                                    }
+                                }
                                 ivVideoAdd.setVisibility(View.GONE);
                                 rlVideoCover.setVisibility(View.VISIBLE);
                                 fivVideoCover.setImageBitmap(bitmap);
