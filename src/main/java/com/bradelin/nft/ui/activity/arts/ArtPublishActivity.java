@@ -91,7 +91,12 @@ public class ArtPublishActivity extends BaseActivity implements IPublishView {
                 }
                 // The cost is one percent of the typed price, rounded to two places: 250 gives
                 // "2.50" and 7 gives "0.07".
-                String cost = String.format("%.2f", Double.valueOf(String.valueOf(s)) * 0.01);
+                String cost;
+                try {
+                    cost = String.format("%.2f", Double.valueOf(String.valueOf(s)) * 0.01);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (StringUtils.isEmpty(cost)) {
                     tvSellCost.setText("0");
                 } else {
@@ -191,8 +196,8 @@ public class ArtPublishActivity extends BaseActivity implements IPublishView {
 
     /**
      * Turns a picked Uri into a filesystem path. With no scheme or a file scheme it uses the Uri
-     * path. With a content scheme it reads the DATA column of the first row. It returns null only
-     * for a null Uri.
+     * path. With a content scheme it reads the DATA column of the first row. It returns null or an
+     * empty string when the Uri is null or no existing file is found.
      */
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         String realPath = null;
@@ -233,7 +238,10 @@ public class ArtPublishActivity extends BaseActivity implements IPublishView {
                     realPath = file.getAbsolutePath();
                 } else {
                     storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                    realPath = new File(storageDir, imageName).getAbsolutePath();
+                    file = new File(storageDir, imageName);
+                    if (file.exists()) {
+                        realPath = file.getAbsolutePath();
+                    }
                 }
             }
         }
