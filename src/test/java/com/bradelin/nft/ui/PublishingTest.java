@@ -88,6 +88,8 @@ public class PublishingTest {
         pickFromCloudDrive(create, "lake.png");
         type(create, R.id.et_works_name, "湖光");
         type(create, R.id.et_works_des_content, "湖面的光");
+        // The price is typed from its decimal point on: "." alone is no price yet.
+        type(create, R.id.et_sell_price, ".");
         type(create, R.id.et_sell_price, "100");
 
         tap(create.findViewById(R.id.tv_submit));

@@ -75,7 +75,12 @@ public class NftSellActivity extends BaseActivity {
                 if (s.length() == 0) {
                     return;
                 }
-                String cost = String.format("%.2f", Double.valueOf(String.valueOf(s)) * 0.01);
+                String cost;
+                try {
+                    cost = String.format("%.2f", Double.valueOf(String.valueOf(s)) * 0.01);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 tvSellCost.setText(StringUtils.isEmpty(cost) ? "0" : cost);
             }
 
@@ -138,7 +143,14 @@ public class NftSellActivity extends BaseActivity {
         }
 
         // Zero prices in any spelling are refused before the request is sent.
-        if (Double.valueOf(price) == 0) {
+        double priceValue;
+        try {
+            priceValue = Double.valueOf(price);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToastShort("请填写完全信息");
+            return;
+        }
+        if (priceValue == 0) {
             ToastUtils.showToastShort("价格不可为0");
             return;
         }

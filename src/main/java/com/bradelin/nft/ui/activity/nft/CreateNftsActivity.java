@@ -446,7 +446,7 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
             }
 
             // An empty field resets the shown fee to 0 and returns before the warning and button
-            // updates run. A non-positive price is cleared, which fires this watcher again with
+            // updates run, as text that is not yet a number (".") does. A non-positive price is cleared, which fires this watcher again with
             // empty text.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -454,6 +454,11 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
                     setCostFee("0");
                     return;
                 } else {
+                    try {
+                        Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     setCostFee(s.toString());
                 }
                 nftName = etWorksName.getText().toString();
