@@ -450,7 +450,7 @@ public class TransDetailActivity extends BaseActivity {
                 tvTransState.setText("存证失败");
 
                 rlBackAmount.setVisibility(View.VISIBLE);
-                tvBackAmount.setText(details.getRefundAmount());
+                tvBackAmount.setText("+" + details.getRefundAmount());
                 break;
 
             case 12://合成奖励
