@@ -137,10 +137,10 @@ public class AudioEvidenceDetailActivity extends BaseEvidenceDetailActivity impl
 	protected void updateUI(NftsDetailModel nftsDetailModel) {
 		super.updateUI(nftsDetailModel);
 		Glide.with(AudioEvidenceDetailActivity.this).load(R.mipmap.icon_audio_play).into(ivPlayRound);
-		String playUrl = nftsDetailModel.getPlayUrl().replaceAll("\\u0026", "&");
-		Log.e("地址：", playUrl);
 		// The player is loaded and started only when a play URL is present.
 		if (StringUtils.isNotEmpty(nftsDetailModel.getPlayUrl(), true)) {
+			String playUrl = nftsDetailModel.getPlayUrl().replaceAll("\\u0026", "&");
+			Log.e("地址：", playUrl);
 			addDataToPlayer(nftsDetailModel);
 		}
 	}
@@ -282,7 +282,9 @@ public class AudioEvidenceDetailActivity extends BaseEvidenceDetailActivity impl
 			if (duration > 1) {
 				String allTime = TimeUtils.getTimeMS(String.valueOf(duration));
 				tvTotalTime.setText(allTime);
-				mSeekBar.setProgress((int) (100 * currentPosition / duration));
+				if (!isTouchSeekBar) {
+					mSeekBar.setProgress((int) (100 * currentPosition / duration));
+				}
 			}
 			if (currentPosition > 1) {
 				String playTime = TimeUtils.getTimeMS(String.valueOf(currentPosition));

@@ -377,7 +377,9 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
             if (1 < total) {
                 String time = TimeUtils.getTimeMS(String.valueOf(total));
                 tvTotalTime.setText(time);
-                mSeekBar.setProgress((int) (current * 100 / total));
+                if (!isTouchSeekBar) {
+                    mSeekBar.setProgress((int) (current * 100 / total));
+                }
             }
             if (1 < current) {
                 String time = TimeUtils.getTimeMS(String.valueOf(current));
