@@ -117,7 +117,7 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
             btnDelete.setText("上传");
         // The new playurl is assigned inside the log call. Removing this log line also removes the
         // rewrite of playurl.
-        Log.e("地址：",playurl = playurl.replaceAll("\\u0026","&"));
+        Log.e("地址：",playurl = playurl.replace("\\u0026","&"));
         if (StringUtils.isNotEmpty(playurl,true))
             addDataToPlayer(playurl);
 
@@ -206,6 +206,7 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
             @Override
             public void onSecondBtnClick(View v) {
                 // Deletion always sends a one-element array holding the current URL.
+                deleteDialog.dissmissDialog();
                 String[] paths = new String[1];
                 paths[0] = playurl;
                 deleteCloudFile(paths);

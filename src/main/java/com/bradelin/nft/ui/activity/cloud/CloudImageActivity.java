@@ -112,6 +112,7 @@ public class CloudImageActivity extends BaseActivity {
             @Override
             public void onSecondBtnClick(View v) {
                 // The whole images array is deleted, not only the page on screen.
+                deleteDialog.dissmissDialog();
                 deleteCloudFile(images);
             }
         });

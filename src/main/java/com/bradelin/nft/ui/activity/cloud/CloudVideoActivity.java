@@ -91,6 +91,7 @@ public class CloudVideoActivity extends BaseActivity {
 
             @Override
             public void onSecondBtnClick(View v) {
+                deleteDialog.dissmissDialog();
                 deleteCloudFile(new String[]{playUrl});
             }
         });
