@@ -63,7 +63,7 @@ public class CloudVideoActivity extends BaseActivity {
             btnDelete.setText("上传");
         }
         if (StringUtils.isNotEmpty(playUrl, true)) {
-            playUrl = playUrl.replaceAll("\\u0026", "&");
+            playUrl = playUrl.replace("\\u0026", "&");
             videoPlayer.setUp(playUrl, " ");
             videoPlayer.startPlayLogic();
             isPlay = true;
