@@ -18,5 +18,9 @@ public interface VODUploadClient {
 
     void resumeWithAuth(String uploadAuth);
 
+    void stop();
+
+    void clearFiles();
+
     void setUploadAuthAndAddress(UploadFileInfo info, String uploadAuth, String uploadAddress);
 }

@@ -128,6 +128,29 @@ public class VODUploadClientImpl implements VODUploadClient {
         });
     }
 
+    /** Stops the queue: an upload under way still ends, but reports nothing and starts no other. */
+    @Override
+    public void stop() {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                current = null;
+                running = false;
+                waitingForAuth = false;
+            }
+        });
+    }
+
+    @Override
+    public void clearFiles() {
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                queue.clear();
+            }
+        });
+    }
+
     /** Applied at once, so that it can be called from onUploadStarted before the upload begins. */
     @Override
     public void setUploadAuthAndAddress(UploadFileInfo info, String uploadAuth, String uploadAddress) {
@@ -244,6 +267,9 @@ public class VODUploadClientImpl implements VODUploadClient {
     }
 
     private void onResult(final Item item, final int attempt, int status, String message) {
+        if (item != current) {
+            return;
+        }
         if (status >= 200 && status < 300) {
             callback.onUploadSucceed(item.info);
             finish(item);

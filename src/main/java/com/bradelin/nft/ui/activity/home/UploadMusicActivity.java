@@ -83,6 +83,15 @@ public class UploadMusicActivity extends BaseActivity {
      * Set true only in onUploadSucceed, and reset by clearFile.
      */
     private boolean isUploadSuccess = false;
+    /**
+     * Set true while onUploadTokenExpired waits for fresh credentials, so the reply resumes the
+     * current upload instead of adding the file again.
+     */
+    private boolean isRefreshingAuth = false;
+    /**
+     * The file being uploaded; a credential refresh points it at the new address too.
+     */
+    private UploadFileInfo uploadingInfo;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -152,6 +161,7 @@ public class UploadMusicActivity extends BaseActivity {
                     String musicName = HnDateUtils.getCurrentDate("yyyyMMdd").toUpperCase() + CommonUtils.createRandom(false, 5) + vodName.substring(vodName.lastIndexOf(""), vodName.length());
                     // Credentials are requested only for a non-blank file name.
                     if (StringUtils.isNotEmpty(vodName, true)) {
+                        isRefreshingAuth = false;
                         newGetUploadResourseReturn(vodName);
                     }
                 }
@@ -161,7 +171,8 @@ public class UploadMusicActivity extends BaseActivity {
 
     /**
      * Requests credentials for the named file. On a reply with a non-blank video id, it stores
-     * auth, address and id, then starts the upload. onUploadTokenExpired calls it again.
+     * auth, address and id, then starts the upload. onUploadTokenExpired calls it again, and that
+     * reply resumes the current upload instead.
      */
     public void newGetUploadResourseReturn(String fileName) {
         RequestClient.getInstance().newUploadResourseReturn(fileName)
@@ -172,7 +183,12 @@ public class UploadMusicActivity extends BaseActivity {
                         uploadAuth = model.getUploadAuth();
                         uploadAddress = model.getUploadAddress();
                         vodId = model.getVideoId();
-                        if (StringUtils.isNotEmpty(vodId, true)){
+                        if (isRefreshingAuth) {
+                            isRefreshingAuth = false;
+                            // A fresh reply names a new video, so the file takes its address too.
+                            uploader.setUploadAuthAndAddress(uploadingInfo, uploadAuth, uploadAddress);
+                            uploader.resumeWithAuth(uploadAuth);
+                        } else if (StringUtils.isNotEmpty(vodId, true)){
                             UploadMusicActivity.this.uploadVideo();
                         }
                     }
@@ -254,11 +270,13 @@ public class UploadMusicActivity extends BaseActivity {
              */
             @Override
             public void onUploadTokenExpired() {
-                // Fresh credentials are requested only when vodName is non-blank. The resume below
-                // runs either way, using uploadAuth as it stands when the 1500 ms delay ends.
+                // Fresh credentials are requested only when vodName is non-blank, and their reply
+                // resumes the upload. Otherwise the resume below uses uploadAuth as it stands when
+                // the 1500 ms delay ends.
                 if (StringUtils.isNotEmpty(vodName, true)) {
+                    isRefreshingAuth = true;
                     newGetUploadResourseReturn(vodName);
-                }
+                } else {
                 //延迟1.5s，等待访问凭证更新完成
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -267,6 +285,7 @@ public class UploadMusicActivity extends BaseActivity {
                         uploader.resumeWithAuth(uploadAuth);
                     }
                 }, 1500);
+                }
 
             }
 
@@ -283,6 +302,7 @@ public class UploadMusicActivity extends BaseActivity {
              */
             @Override
             public void onUploadStarted(UploadFileInfo info) {
+                uploadingInfo = info;
                 // Applies the credentials from the latest server reply to the file being started.
                 uploader.setUploadAuthAndAddress(info
                         , uploadAuth, uploadAddress);
@@ -317,6 +337,15 @@ public class UploadMusicActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (uploader != null) {
+            uploader.stop();
+            uploader.clearFiles();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_pick_file, R.id.iv_delete_img, R.id.btn_upload_music})
