@@ -93,7 +93,8 @@ public class WebViewActivity extends BaseActivity {
         webSetting.setBlockNetworkImage(false);
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(isActivity
+                ? WebSettings.MIXED_CONTENT_NEVER_ALLOW : WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         // Only activity pages get the bridge; plain banner pages run without it.
         mWebView.removeJavascriptInterface(JS_NAME);
