@@ -130,7 +130,7 @@ public class WebViewShowroomActivity extends BaseActivity {
         progressbar = (ProgressBar) findViewById(R.id.progressbar);
         if (!TextUtils.isEmpty(strurl)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  //设置访问的链接为Http/https混合链接
+                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);  //https页面不加载http脚本，仍可加载http图片
             }
             mWebView.getSettings().setBlockNetworkImage(false);               //允许加载网络图片
             WebSettings webSetting = mWebView.getSettings();
@@ -138,7 +138,7 @@ public class WebViewShowroomActivity extends BaseActivity {
             webSetting.setJavaScriptEnabled(true);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  //设置访问的链接为Http/https混合链接
+                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);  //https页面不加载http脚本，仍可加载http图片
             }
             // The default shouldOverrideUrlLoading returns false, so links open inside this web
             // view. The client also drives the progress bar.
