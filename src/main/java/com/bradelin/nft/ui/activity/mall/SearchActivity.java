@@ -197,9 +197,9 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
     public void save() {
         String str = etSearch.getText().toString();
         String oldString = sharedPreferences.getString("history", "");
-        // The duplicate check is a substring test on the whole stored string, so "ca" is skipped
+        // The duplicate check matches whole comma-separated entries, so "ca" is still added
         // once "cat," is stored.
-        if (!TextUtils.isEmpty(str) && !oldString.contains(str)) {
+        if (!TextUtils.isEmpty(str) && !("," + oldString).contains("," + str + ",")) {
             //新的搜索内容加在最前面，用逗号分隔
             LogUtils.i("add history:" + str);
             // Newest first: saving "dog" onto "cat," stores "dog,cat,".
