@@ -127,6 +127,7 @@ public class SearchTopicActivity extends BaseActivity implements TextView.OnEdit
                     ivClearText.setVisibility(View.GONE);
                     llHotTopic.setVisibility(View.VISIBLE);
                     mRcvResult.setVisibility(View.GONE);
+                    smartRefreshLayout.setEnableLoadmore(false);
                     showHistory();
                 }
             }
@@ -267,9 +268,9 @@ public class SearchTopicActivity extends BaseActivity implements TextView.OnEdit
     public void save() {
         String trim = etSearch.getText().toString();
         String data = sharedPreferences.getString("history", "");
-        // A term is skipped when it occurs anywhere in the stored string, even inside a longer
-        // term. For example, "do" is not added once "dog" is stored.
-        if (!TextUtils.isEmpty(trim) && !data.contains(trim)) {
+        // A term is skipped only when it equals a stored entry. For example, "do" is still added
+        // when "dog" is stored.
+        if (!TextUtils.isEmpty(trim) && !("," + data).contains("," + trim + ",")) {
             LogUtils.i("add history:" + trim);
             sharedPreferences.edit().putString("history", trim + "," + data).apply();
             // Also inserts the term at the top of the adapter, matching the newest-first stored
