@@ -297,7 +297,9 @@ public class AudioEvidenceDetailActivity extends BaseEvidenceDetailActivity impl
       if (total > 1) {
         String allTime = TimeUtils.getTimeMS(String.valueOf(total));
         tvTotalTime.setText(allTime);
-        mSeekBar.setProgress((int) ((current * 100) / total));
+        if (!isTouchSeekBar) {
+          mSeekBar.setProgress((int) ((current * 100) / total));
+        }
       }
       // A current time of 0 or 1 is not shown, so the label keeps its previous text until playback
       // moves on.
