@@ -181,6 +181,10 @@ public class WalletTest {
         assertEquals(CashOutActivity.class, cashOut.getClass());
         double before = serverUser("13800000003").get("Balance").getAsDouble();
         assertTrue(host.runUntil(() -> text(cashOut, R.id.tv_balance_cash_out).equals(String.valueOf(before)), 10));
+        // A lone decimal point is no amount yet.
+        type(cashOut, R.id.et_cash_num, ".");
+        tap(cashOut.findViewById(R.id.btn_cash_out));
+        assertEquals("请输入提现金额", toast());
         type(cashOut, R.id.et_cash_num, "500");
         tap(cashOut.findViewById(R.id.btn_cash_out));
         assertEquals("余额不足", toast());

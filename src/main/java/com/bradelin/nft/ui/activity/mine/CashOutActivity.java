@@ -162,7 +162,15 @@ public class CashOutActivity extends BaseActivity {
                     double realCashout;
                     //输入所提现金额
                     String money = String.valueOf(s);
-                    double cashout = Double.valueOf(money);
+                    double cashout;
+                    try {
+                        cashout = Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (feeRate == null) {
+                        return;
+                    }
                     String pirceStr = String.format("%.2f", Double.valueOf(feeRate) * cashout);
                     String value = !StringUtils.isEmpty(pirceStr) ? pirceStr : "0";
                     tvCashoutCharge.setText("￥" + value);
@@ -276,8 +284,14 @@ public class CashOutActivity extends BaseActivity {
                 break;
             case R.id.btn_cash_out:
                 String amount = etCashOut.getText().toString();
-                if (!StringUtils.isEmpty(amount) && Double.valueOf(amount) != 0D) {
-                    if (Double.valueOf(amount) > balance) {
+                double amountValue;
+                try {
+                    amountValue = Double.valueOf(amount);
+                } catch (NumberFormatException e) {
+                    amountValue = 0;
+                }
+                if (amountValue != 0D) {
+                    if (amountValue > balance) {
                         ToastUtils.showToastShort("余额不足");
                     }else if (StringUtils.isEmpty(etRealName.getText().toString())) {
                         ToastUtils.showToastShort("请输入真实姓名");
