@@ -61,14 +61,14 @@ public class InviteActivity extends BaseActivity {
     }
 
     /**
-     * Replaces inviteUrl and reloads the background. The QR code is drawn only in getInitData, not
-     * here.
+     * Replaces inviteUrl, reloads the background and redraws the QR code through getInitData.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         inviteUrl = intent.getStringExtra("inviteUrl");
         initPageLayout();
+        getInitData();
     }
 
     /**
