@@ -211,6 +211,9 @@ public class InviteHistoryActivity extends BaseActivity implements OnRefreshList
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
                 });
     }
@@ -239,7 +242,9 @@ public class InviteHistoryActivity extends BaseActivity implements OnRefreshList
             if (inviteModel.getList() != null && inviteModel.getList().size() != 0){
                 // Page 1 replaces the rows so a new search drops the old ones. Later pages append.
                 if (pageNo == 1) {
+                    llEmptyView.setVisibility(View.GONE);
                     llContentView.setVisibility(View.VISIBLE);
+                    smartRefreshLayout.setEnableLoadmore(true);
                     adapter.replaceData(inviteModel.getList());
                 } else {
                     adapter.addData(inviteModel.getList());

@@ -207,6 +207,7 @@ public class InviteHistoryFragmentNews extends BaseFragment implements OnRefresh
             return;
         }
         if (page == 1) {
+            smartRefreshLayout.setEnableLoadmore(true);
             adapter.replaceData(entity.getList());
         } else {
             adapter.addData(entity.getList());
