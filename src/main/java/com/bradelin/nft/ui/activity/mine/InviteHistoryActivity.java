@@ -198,14 +198,15 @@ public class InviteHistoryActivity extends BaseActivity implements OnRefreshList
 
     private void getDataFromNet() {
         // Sends the current page, 10 rows per page, the box text as the keyword, and type 0.
-        // onNext passes addData the page value held at the moment the result arrives.
-        RequestClient.getInstance().getInviteList(page,pageSize,etSearch.getText().toString(),0)
+        // onNext passes addData the page the request was sent for.
+        final int requestedPage = page;
+        RequestClient.getInstance().getInviteList(requestedPage,pageSize,etSearch.getText().toString(),0)
                 .subscribe(new ProgressSubscriber<InviteModel>(InviteHistoryActivity.this,true) {
 
 
                     @Override
                     public void onNext(InviteModel model) {
-                        addData(model,page);
+                        addData(model,requestedPage);
                     }
 
                     @Override

@@ -133,15 +133,19 @@ public class InviteProfitActivity extends BaseActivity implements OnRefreshListe
     }
 
     private void getInviteList() {
-        RequestClient.getInstance().getInviteTranList(page, pageSize).subscribe(new ProgressSubscriber<InviteTransModel>(this, true) {
+        final int requestedPage = page;
+        RequestClient.getInstance().getInviteTranList(requestedPage, pageSize).subscribe(new ProgressSubscriber<InviteTransModel>(this, true) {
             @Override
             public void onNext(InviteTransModel inviteTransModel) {
-                addData(inviteTransModel, page);
+                addData(inviteTransModel, requestedPage);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         });
     }

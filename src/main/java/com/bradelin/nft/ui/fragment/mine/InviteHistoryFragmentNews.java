@@ -164,11 +164,12 @@ public class InviteHistoryFragmentNews extends BaseFragment implements OnRefresh
      */
     private void getSendList(int type) {
         Log.e("bradelinApp", "获取类型：" + type);
-        RequestClient.getInstance().getInviteList(page, pageSize, etSearch, type)
+        final int requestedPage = page;
+        RequestClient.getInstance().getInviteList(requestedPage, pageSize, etSearch, type)
                 .subscribe(new ProgressSubscriber<InviteModel>(mActivity, true) {
                     @Override
                     public void onNext(InviteModel subjectWorkEntity) {
-                        addData(subjectWorkEntity, page);
+                        addData(subjectWorkEntity, requestedPage);
                     }
 
                     @Override
