@@ -255,9 +255,11 @@ public class MyWalletActivity extends BaseActivity implements IpayView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Every result is forwarded to the recharge dialog. That field is assigned only after
-        // btn_pay has been tapped.
-        dialog.onActivityResult(requestCode, resultCode, data);
+        // Every result is forwarded to the recharge dialog when one exists. That field is
+        // assigned when btn_pay is tapped or when a shown dialog is restored.
+        if (dialog != null) {
+            dialog.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -268,6 +270,9 @@ public class MyWalletActivity extends BaseActivity implements IpayView {
             savedInstanceState.remove(BUNDLE_FRAGMENTS_KEY);
         }
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dialog = (RechargeDialogFragment) getSupportFragmentManager().findFragmentByTag(BUNDLE_FRAGMENTS_KEY);
+        }
     }
 
     @Override
