@@ -312,7 +312,12 @@ public class RechargeDialogFragment extends DialogFragment implements IpayView {
                 // Text in the field takes precedence over the preset. For example, typing "250"
                 // sends 250 even if the 300 row was tapped earlier.
                 if (!StringUtils.isEmpty(etRechargeNum.getText().toString())) {
-                    selectedNum = Integer.valueOf(etRechargeNum.getText().toString());
+                    try {
+                        selectedNum = Integer.valueOf(etRechargeNum.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToastShort("请输入充值金额！");
+                        return;
+                    }
                 }
                 // Blocks a typed amount of 0 before any payment request is made.
                 if (selectedNum == 0) {

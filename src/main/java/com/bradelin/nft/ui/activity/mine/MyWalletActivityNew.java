@@ -157,7 +157,12 @@ public class MyWalletActivityNew extends BaseActivity implements IpayView {
                 // A non-empty custom field overrides the preset. An empty one leaves selectedNum
                 // at the last preset or the 100 fallback.
                 if (!StringUtils.isEmpty(etRechargeNum.getText().toString())) {
-                    selectedNum = Integer.valueOf(etRechargeNum.getText().toString());
+                    try {
+                        selectedNum = Integer.valueOf(etRechargeNum.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToastShort("请输入充值金额！");
+                        break;
+                    }
                 }
                 // Only a typed zero gets here, since every preset is positive.
                 if (selectedNum == 0) {
