@@ -181,7 +181,6 @@ public class PayPasswordActivity extends BaseActivity implements IpayView {
                 tvSetPasswordHint.setText(R.string.please_input_password);
                 btnSetPassword.setText(R.string.next_step);
                 etPassword.setText("");
-                resetPwd();
 
             } else {
 
