@@ -44,7 +44,7 @@ public class VideoEvidenceDetailActivity extends BaseEvidenceDetailActivity {
         String playUrl = nftsDetailModel.getPlayUrl();
         // 播放地址不为空时开始播放
         if (StringUtils.isNotEmpty(playUrl, true)) {
-            evidencePlayer.setUp(playUrl.replaceAll("\\u0026", "&"), nftsDetailModel.getTitle());
+            evidencePlayer.setUp(playUrl.replace("\\u0026", "&"), nftsDetailModel.getTitle());
             evidencePlayer.startPlayLogic();
             isPlay = true;
         }
