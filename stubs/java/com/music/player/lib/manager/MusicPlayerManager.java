@@ -177,6 +177,10 @@ public class MusicPlayerManager {
         }
     }
 
+    public void removeObserver(Observer observer) {
+        observable.deleteObserver(observer);
+    }
+
     /** Reports the current play model and alarm model to the listeners. */
     public void onCheckedPlayerConfig() {
         for (MusicPlayerEventListener l : listeners) {

@@ -267,6 +267,7 @@ public class AudioEvidenceDetailActivity extends BaseEvidenceDetailActivity impl
 	protected void onDestroy() {
 		super.onDestroy();
 		MusicPlayerManager.getInstance().removePlayerListener(this);
+		MusicPlayerManager.getInstance().removeObserver(this);
 		isTouchSeekBar = false;
 	}
 

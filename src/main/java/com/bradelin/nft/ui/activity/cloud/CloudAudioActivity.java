@@ -307,6 +307,7 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
         super.onDestroy();
         // 移除监听
         MusicPlayerManager.getInstance().removePlayerListener(this);
+        MusicPlayerManager.getInstance().removeObserver(this);
         isTouchSeekBar = false;
     }
 

@@ -314,6 +314,9 @@ public class AudioSubjectActivity extends BaseSubjectActivity implements INftDet
     }
 
     private void startTimer(long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -585,6 +588,7 @@ public class AudioSubjectActivity extends BaseSubjectActivity implements INftDet
         // Detaches this activity from the shared player so callbacks stop reaching its views once
         // it is destroyed.
         MusicPlayerManager.getInstance().removePlayerListener(this);
+        MusicPlayerManager.getInstance().removeObserver(this);
     }
 
     @Override

@@ -663,6 +663,7 @@ public class NftsAudioDetailActivity extends BaseDetailActivity implements INftD
         // still reach the listener.
         MusicPlayerManager.getInstance().onReset();
         MusicPlayerManager.getInstance().removePlayerListener(this);
+        MusicPlayerManager.getInstance().removeObserver(this);
         isTouchSeekBar = false;
     }
 
