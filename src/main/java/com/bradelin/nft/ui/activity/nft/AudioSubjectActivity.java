@@ -231,7 +231,7 @@ public class AudioSubjectActivity extends BaseSubjectActivity implements INftDet
     public void onCancelLikeSuccess(Object o) {
         strClickStatus = "0";
         tvPriseNun.setTextColor(getResources().getColor(R.color.color_79797A));
-        ivPrise.setImageDrawable(getResources().getDrawable(R.mipmap.ic_dislike));
+        ivPrise.setImageDrawable(getResources().getDrawable(R.mipmap.icon_goods_uncollect));
         ToastUtils.showCenterToast("取消点赞");
         int mPrise_num = Integer.valueOf(prise_num);
         // Cancelling never drops the count below zero: 5 becomes 4, while 1 or 0 becomes 0.

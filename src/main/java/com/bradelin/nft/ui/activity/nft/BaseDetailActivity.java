@@ -1,6 +1,7 @@
 package com.bradelin.nft.ui.activity.nft;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -157,6 +158,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements INftDet
     protected String strFollowStatue = "0";//关注状态
     ShareBottomDialog bottomDialog;
     private VerifyDialog verifyDialog;
+    private Drawable buyBackground;
     protected String nftId;
 
     @Override
@@ -394,10 +396,14 @@ public abstract class BaseDetailActivity extends BaseActivity implements INftDet
                 break;
             // Both info dialogs are keyed by the NFTID of the loaded model.
             case R.id.ll_nft_num:
-                GoodNftsInfoDialog.newInstance(nftsDetailModel.getNFTID()).show(getSupportFragmentManager(), "share_img");
+                if (nftsDetailModel != null) {
+                    GoodNftsInfoDialog.newInstance(nftsDetailModel.getNFTID()).show(getSupportFragmentManager(), "share_img");
+                }
                 break;
             case R.id.ll_trade:
-                GoodNftsTransDialog.newInstance(nftsDetailModel.getNFTID()).show(getSupportFragmentManager(), "share_img");
+                if (nftsDetailModel != null) {
+                    GoodNftsTransDialog.newInstance(nftsDetailModel.getNFTID()).show(getSupportFragmentManager(), "share_img");
+                }
                 break;
             case R.id.rl_love:
                 //点赞商品
@@ -463,7 +469,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements INftDet
     public void onCancelLikeSuccess(Object response) {
         strClickStatus = "0";
         tvPriseNun.setTextColor(getResources().getColor(R.color.color_79797A));
-        ivPrise.setImageDrawable(getResources().getDrawable(R.mipmap.ic_dislike));
+        ivPrise.setImageDrawable(getResources().getDrawable(R.mipmap.icon_goods_uncollect));
         ToastUtils.showCenterToast("取消点赞");
         // The decrement is floored at zero: "5" becomes 4, while "1" and "0" both become 0.
         int current = Integer.valueOf(prise_num);
@@ -538,7 +544,9 @@ public abstract class BaseDetailActivity extends BaseActivity implements INftDet
             nftsDetailModel = response;
             goods_id = nftsDetailModel.getNFTID();
             String playUrl = nftsDetailModel.getPlayUrl();
-            playUrl = playUrl.replaceAll("\\u0026", "&");
+            if (playUrl != null) {
+                playUrl = playUrl.replace("\\u0026", "&");
+            }
             nftsDetailModel.setPlayUrl(playUrl);
             // UpdateUI runs before nftId is assigned, but getDataFromNet reads nftId, so it must
             // stay after the assignment below. recordNftDetail is sent on every successful load,
@@ -564,6 +572,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements INftDet
         tvTradeNum.setText("已转藏" + nftsDetailModel.getNFTFlowNum() + "次");
 
         //NFT状态
+        llButtom.setVisibility(View.VISIBLE);
         switch (nftsDetailModel.getState()) {
             case 4:
             case 6:
@@ -587,10 +596,16 @@ public abstract class BaseDetailActivity extends BaseActivity implements INftDet
         }
         // Runs after the state switch, so it overrides the state icon. The changed label also
         // makes the buy click return early.
+        if (buyBackground == null) {
+            buyBackground = tvToBuy.getBackground();
+        }
         if (nftsDetailModel.getIsLimit() == 1) {
             ivGoodsAttr.setBackgroundResource(R.mipmap.icon_goods_wait_sell);
             tvToBuy.setText("待出售");
             tvToBuy.setBackground(getResources().getDrawable(R.drawable.button_shape_grey));
+        } else {
+            tvToBuy.setText("立即购买");
+            tvToBuy.setBackground(buyBackground);
         }
         // With no avatar URL, a bundled local resource is shown instead.
         if (StringUtils.isNotEmpty(nftsDetailModel.getArtistAvatar(), true)) {
@@ -671,8 +686,11 @@ public abstract class BaseDetailActivity extends BaseActivity implements INftDet
             tvCollectNun.setText(collet_num);
         }
 
-        // At most three tags are shown, and extra tags are ignored. Tag views are only ever made
-        // visible here, never hidden again on a later load with fewer tags.
+        // At most three tags are shown, and extra tags are ignored. Tag views are hidden first so
+        // a later load with fewer tags shows only its own.
+        tvTag1.setVisibility(View.GONE);
+        tvTag2.setVisibility(View.GONE);
+        tvTag3.setVisibility(View.GONE);
         if (nftsDetailModel.getTags().size() > 0) {
             llGoodsTag.setVisibility(View.VISIBLE);
             if (nftsDetailModel.getTags().size() > 2) {
