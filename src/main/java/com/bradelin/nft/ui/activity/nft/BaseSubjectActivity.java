@@ -512,7 +512,7 @@ public abstract class BaseSubjectActivity extends BaseActivity implements INftDe
         if (model != null) {
             this.nftsDetailModel = model;
             // The play URL is normalised and stored back before UpdateUI reads the model.
-            String systemPlayUrl = nftsDetailModel.getPlayUrl().replaceAll("\\u0026","&");
+            String systemPlayUrl = nftsDetailModel.getPlayUrl().replace("\\u0026","&");
             nftsDetailModel.setPlayUrl(systemPlayUrl);
             UpdateUI();
             // These fields are set after UpdateUI and are not touched by it.
@@ -551,8 +551,11 @@ public abstract class BaseSubjectActivity extends BaseActivity implements INftDe
                 ivGoodsAttr.setBackgroundResource(R.mipmap.subject_state_selled2);// 售罄 // 已结束
                 break;
         }
+        llButtom.setVisibility(View.VISIBLE);
         switch (nftsDetailModel.getDetailAllowBuy()){  // 作品是否允许购买 1 允许购买 2 待发行 3 已售罄 4 已达上限 5 已下架 6 待支付(用户已抢支付单) 7 暂不允许(被别人抢支付单) 8 预购不符合条件
             case 1:
+                tvBuy.setText("立即购买");
+                tvBuy.setBackground(getResources().getDrawable(R.drawable.gen_btn_bg));
                 break;
             case 2:
                 tvBuy.setText("待发行");
@@ -659,11 +662,14 @@ public abstract class BaseSubjectActivity extends BaseActivity implements INftDe
                 tvTag2.setText(nftsDetailModel.getTags().get(1));
                 tvTag3.setText(nftsDetailModel.getTags().get(2));
             }else if (nftsDetailModel.getTags().size()>1){
+                tvTag3.setVisibility(View.GONE);
                 tvTag2.setVisibility(View.VISIBLE);
                 tvTag1.setVisibility(View.VISIBLE);
                 tvTag1.setText(nftsDetailModel.getTags().get(0));
                 tvTag2.setText(nftsDetailModel.getTags().get(1));
             }else if (nftsDetailModel.getTags().size() == 1){
+                tvTag3.setVisibility(View.GONE);
+                tvTag2.setVisibility(View.GONE);
                 tvTag1.setVisibility(View.VISIBLE);
                 tvTag1.setText(nftsDetailModel.getTags().get(0));
             }
