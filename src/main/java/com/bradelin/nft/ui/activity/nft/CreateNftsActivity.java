@@ -617,12 +617,12 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
                 if (StringUtils.isEmpty(nftPrice)) {
                     nftPrice = "0";
                 }
-                // The conversion fee is the raw difference between price * feeRate and the
-                // evidence fee already paid. The floor at zero applies only to the fee shown by
+                // The conversion fee is the difference between price * feeRate and the
+                // evidence fee already paid, floored at zero like the fee shown by
                 // setCostFee. This branch returns before the category and file checks because the
                 // category and file come from the evidence detail.
                 if (releaseType == 3) {//存证作品转铸造，扣除已付费用
-                    copyrightToPublish(String.valueOf(Double.parseDouble(paycost) - evidenceCost));
+                    copyrightToPublish(String.valueOf(Math.max(0, Double.parseDouble(paycost) - evidenceCost)));
                     return;
                 }
 
@@ -807,6 +807,9 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
      * column.
      */
     private void selectColumn() {
+        if (columnModel == null) {
+            return;
+        }
         dialog = TypeDialogFragment.newInstance(columnModel.getColumnNames(), tvColumn.getText().toString());
         dialog.show(getSupportFragmentManager(), "recharge_dialog");
         dialog.setListener(text -> {
@@ -835,6 +838,7 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
      */
     private void clearFile() {
         isCloud = false;
+        isFinnishUploadVideo = true;
         remotePath = "";
         rlVideoCover.setVisibility(View.GONE);
         ivVideoAdd.setVisibility(View.VISIBLE);
@@ -1013,6 +1017,9 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
 
     public void setBuildFeeRate() {
         if (releaseType == 2) {//版权认证
+            return;
+        }
+        if (optionModel == null) {
             return;
         }
         feeRate = optionModel.getColumnBean(columnId).getFeeRate();
@@ -1245,8 +1252,17 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
                             }
                             //视频截图
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                            mmr.setDataSource(vodPath);
-                            Bitmap bitmap = mmr.getFrameAtTime();
+                            Bitmap bitmap;
+                            try {
+                                mmr.setDataSource(vodPath);
+                                bitmap = mmr.getFrameAtTime();
+                            } finally {
+                                try {
+                                    mmr.release();
+                                } catch (Exception e) {
+                                    Log.w(TAG, "retriever release failed", e);
+                                }
+                            }
                             ivVideoAdd.setVisibility(View.GONE);
                             rlVideoCover.setVisibility(View.VISIBLE);
                             fivVideoCover.setImageBitmap(bitmap);
@@ -1346,7 +1362,7 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
             }
 
             // A failure leaves isFinnishUploadVideo as the last progress callback set it. Submit
-            // stays blocked until a later upload succeeds or a new file is chosen.
+            // stays blocked until a later upload succeeds or the file is cleared.
             @Override
             public void onUploadFailed(UploadFileInfo info, String code, String message) { //上传失败
             }
