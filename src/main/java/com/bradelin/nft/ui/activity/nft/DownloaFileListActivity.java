@@ -120,8 +120,8 @@ public class DownloaFileListActivity extends CommListActivity {
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The value of page only decides below whether the scan replaces mData or is appended to
-        // it.
+        // The value of page only decides below whether the empty-state view may be shown; every
+        // scan replaces mData.
         page++;
         getLocalFileData();
     }
@@ -160,7 +160,7 @@ public class DownloaFileListActivity extends CommListActivity {
         }
 
         // Page 1 replaces the list and shows the empty-state view when no file was found. Later
-        // pages only append.
+        // pages replace it too, since each scan lists the whole directory.
         if(page==1){
             refreshFinish();
             mData.clear();
@@ -171,6 +171,7 @@ public class DownloaFileListActivity extends CommListActivity {
             }
         }else{
             finishLoadmore();
+            mData.clear();
             if(beanList!=null&&beanList.size()>0){
                 mData.addAll(beanList);
             }
