@@ -304,7 +304,9 @@ public class NftsAudioDetailActivity extends BaseDetailActivity implements INftD
             goods_id = this.nftsDetailModel.getNFTID();
             String playUrl = this.nftsDetailModel.getPlayUrl();
             // 对playUrl进行处理
-            playUrl = playUrl.replaceAll("\\u0026","&");
+            if (playUrl != null) {
+                playUrl = playUrl.replace("\\u0026","&");
+            }
             this.nftsDetailModel.setPlayUrl(playUrl);
             // The player is only fed when there is a non-blank URL. The rest of the page is still
             // filled in either way.
@@ -589,7 +591,9 @@ public class NftsAudioDetailActivity extends BaseDetailActivity implements INftD
                 String maxTime = TimeUtils.getTimeMS(String.valueOf(duration));
                 tvTotalTime.setText(maxTime);
                 int progress = (int) (current * 100 / duration);
-                mSeekBar.setProgress(progress);
+                if (!isTouchSeekBar) {
+                    mSeekBar.setProgress(progress);
+                }
             }
             // The current-time label is only written after playback passes 1, so it keeps its
             // earlier text at the very start.
