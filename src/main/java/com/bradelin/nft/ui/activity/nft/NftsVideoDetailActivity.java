@@ -185,9 +185,9 @@ public class NftsVideoDetailActivity extends BaseDetailActivity implements INftD
     protected void onDestroy() {
         super.onDestroy();
         unregisterNetReceiver();
-        // isPlay is set only in onPrepared(), so the player is released only if a video was
-        // actually prepared.
-        if (isPlay) {
+        // orientationUtils is created only by initVideo(), which runs before playback starts, so
+        // the player is released whenever a video was started, prepared or not.
+        if (isPlay || orientationUtils != null) {
             getGSYVideoPlayer().getCurrentPlayer().release();
         }
         // Null when no detail was loaded, because only initVideo() creates it.
@@ -255,6 +255,9 @@ public class NftsVideoDetailActivity extends BaseDetailActivity implements INftD
      * 旋转逻辑
      */
     public void initVideo() {
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, getGSYVideoPlayer());
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
@@ -381,7 +384,7 @@ public class NftsVideoDetailActivity extends BaseDetailActivity implements INftD
             // nftsDetailModel.
             this.nftsDetailModel = model;
             goods_id = nftsDetailModel.getNFTID();
-            String playurl = nftsDetailModel.getPlayUrl().replaceAll("\\u0026", "&");
+            String playurl = nftsDetailModel.getPlayUrl().replace("\\u0026", "&");
             nftsDetailModel.setPlayUrl(playurl);
             initVideoBuilderMode(nftsDetailModel.getPlayUrl());
             UpdateUI();

@@ -166,8 +166,9 @@ public class VideoSubjectActivity extends BaseSubjectActivity implements INftDet
         // Removes the receiver registered in onCreateNew; the null check inside makes a second
         // call harmless.
         unregisterNetReceiver();
-        // Released only once onPrepared has run.
-        if (isPlay) {
+        // orientationUtils is created only by initVideo(), which runs before playback starts, so
+        // the player is released whenever a video was started, prepared or not.
+        if (isPlay || orientationUtils != null) {
             getGSYVideoPlayer().getCurrentPlayer().release();
         }
         if (orientationUtils != null) orientationUtils.releaseListener();
@@ -209,6 +210,9 @@ public class VideoSubjectActivity extends BaseSubjectActivity implements INftDet
     public void initVideo() {
         // Rotation stays off until onPrepared, so the screen cannot turn before the video is
         // ready.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils(this, getGSYVideoPlayer());
 
         orientationUtils.setEnable(false);
