@@ -159,6 +159,9 @@ public class PictureSubjectActivity extends BaseSubjectActivity implements INftD
      * Counts down in whole seconds. The timer is kept in a field so onPause can cancel it.
      */
     private void startTimer(long timeStamp) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(timeStamp, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -499,6 +499,9 @@ public class VideoSubjectActivity extends BaseSubjectActivity implements INftDet
     }
 
     private void startTimer(long second) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(second, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
