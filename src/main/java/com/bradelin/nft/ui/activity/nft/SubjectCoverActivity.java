@@ -77,7 +77,7 @@ public class SubjectCoverActivity extends BaseActivity implements OnLoadmoreList
         adapter = new SubjectWaterfallAdapter();
         adapter.bindToRecyclerView(mRecycler);
         smartRefreshLayout.setOnLoadmoreListener(this);
-        // Refresh is disabled, so page only ever goes up; nothing resets it to 1.
+        // Refresh is disabled, so nothing resets page to 1; it goes up per load-more and back on a failed one.
         smartRefreshLayout.setEnableRefresh(false);
     }
 
@@ -157,6 +157,13 @@ public class SubjectCoverActivity extends BaseActivity implements OnLoadmoreList
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Step back so the next load-more asks for the same page again.
+                        page--;
+                    }
                 });
     }
 
@@ -165,7 +172,7 @@ public class SubjectCoverActivity extends BaseActivity implements OnLoadmoreList
      */
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page advances before the request and stays advanced whatever the request returns.
+        // The page advances before the request and steps back if the request fails.
         page++;
         getRecommendList();
         // Closes the load-more indicator right away, not when the response arrives.
