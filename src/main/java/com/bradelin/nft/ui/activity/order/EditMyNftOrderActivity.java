@@ -96,7 +96,12 @@ public class EditMyNftOrderActivity extends BaseActivity implements IMyOrderView
                 String temp = s.toString();
                 // 费用按售价的 5% 计算并取整
                 double md = 0.05;
-                double v = Double.valueOf(temp) * md;
+                double v;
+                try {
+                    v = Double.valueOf(temp) * md;
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Math.round rounds half up to a long. For example, 150 gives 7.5, shown as 8; 10
                 // gives 0.5, shown as 1; 9 gives 0.45, shown as 0.
                 String round = String.valueOf(Math.round(v));
@@ -136,9 +141,15 @@ public class EditMyNftOrderActivity extends BaseActivity implements IMyOrderView
             case R.id.tv_submit:
                 String price = etSellPrice.getText().toString();
                 String describe = etEnglishDescribe.getText().toString();
-                // An empty price is rejected before parsing. Any value that parses to exactly zero
+                // An empty or unparsable price is rejected. Any value that parses to exactly zero
                 // is also rejected.
-                if (StringUtils.isEmpty(price) || Double.parseDouble(price) == 0) {
+                double priceValue;
+                try {
+                    priceValue = StringUtils.isEmpty(price) ? 0 : Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    priceValue = 0;
+                }
+                if (priceValue == 0) {
                     ToastUtils.showToastShort("价格不可为0");
                     return;
                 }
