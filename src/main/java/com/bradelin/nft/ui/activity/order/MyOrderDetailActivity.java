@@ -180,20 +180,22 @@ public class MyOrderDetailActivity extends BaseActivity implements IMyOrderView 
             case R.id.tv_save_img:
                 if (null == nftDetailModel) return;
                 tvSaveImg.setClickable(false);
+                final String nftUrl = (StringUtils.equals("0", type) || StringUtils.equals("2", type)) ? nftDetailModel.getSell().getNFTUrl() : nftDetailModel.getNFTUrl();
                 // Glide's get() blocks until the bitmap is decoded and must not be called on the
                 // main thread, so loading and saving run on a worker thread.
                 new Thread() {
                     @Override
                     public void run() {
-                        tvSaveImg.setClickable(false);
                         try {
                             // SIZE_ORIGINAL keeps the source pixel size instead of scaling to a
                             // target view.
-                            Bitmap bitmap = Glide.with(NftApplication.getContext()).asBitmap().load(nftDetailModel.getNFTUrl()).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                            Bitmap bitmap = Glide.with(NftApplication.getContext()).asBitmap().load(nftUrl).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                             // Saves as JPEG at quality 100. The success message is sent only when
                             // saveAlbum returns a non-null result.
                             if (null != ImageSaveUtil.saveAlbum(MyOrderDetailActivity.this, bitmap, Bitmap.CompressFormat.JPEG, 100, true))
                                 sendSuccess();
+                            else
+                                sendFailed();
                         } catch (ExecutionException e) {
                             e.printStackTrace();
                             sendFailed();
@@ -203,7 +205,6 @@ public class MyOrderDetailActivity extends BaseActivity implements IMyOrderView 
                         }
                     }
                 }.start();
-                tvSaveImg.setClickable(true);
                 break;
             case R.id.tv_to_resell:
                 if (null == nftDetailModel) return;
@@ -310,20 +311,24 @@ public class MyOrderDetailActivity extends BaseActivity implements IMyOrderView 
 
     private void sendFailed() {
         Message message = new Message();
-        message.what = 1;
+        message.what = 2;
         handler.sendMessage(message);
     }
 
     /**
      * Created without a Looper argument, so it handles messages on the thread that builds the
-     * activity, which is the main thread. This lets the worker thread trigger toasts. Only what ==
-     * 1 produces a toast.
+     * activity, which is the main thread. This lets the worker thread trigger toasts. what == 1
+     * reports success and what == 2 reports failure; both make the save button clickable again.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                tvSaveImg.setClickable(true);
                 ToastUtils.showCenterToast("已成功保存到相册");
+            } else if (msg.what == 2) {
+                tvSaveImg.setClickable(true);
+                ToastUtils.showCenterToast("保存失败");
             }
         }
     };
