@@ -105,7 +105,9 @@ public class MyCollectActivity extends BaseActivity implements OnRefreshListener
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
