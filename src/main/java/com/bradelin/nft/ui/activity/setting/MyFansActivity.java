@@ -106,9 +106,14 @@ public class MyFansActivity extends BaseActivity implements OnRefreshListener, O
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On error, only the empty view is made visible. The content view keeps its
-                // current visibility.
-                llEmptyView.setVisibility(View.VISIBLE);
+                // A failed later page steps page back so the next load-more asks for it again.
+                // A failed first page makes only the empty view visible. The content view keeps
+                // its current visibility.
+                if (page > 1) {
+                    page -= 1;
+                } else {
+                    llEmptyView.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
