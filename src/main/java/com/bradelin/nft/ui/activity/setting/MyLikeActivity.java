@@ -106,7 +106,9 @@ public class MyLikeActivity extends BaseActivity implements OnRefreshListener, O
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
