@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -292,6 +293,9 @@ public class ActivitySocialDynamicDetails extends BaseActivity implements OnRefr
         rivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (socialListModelBean == null) {
+                    return;
+                }
                 startActivity(new Intent(ActivitySocialDynamicDetails.this, CreatorDetailActivity.class).putExtra("creator_id", socialListModelBean.getUserId()));
             }
         });
@@ -313,6 +317,7 @@ public class ActivitySocialDynamicDetails extends BaseActivity implements OnRefr
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 dissMissDialog();
             }
         });
@@ -701,13 +706,17 @@ public class ActivitySocialDynamicDetails extends BaseActivity implements OnRefr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // The same key is the tag the comment dialog is shown under. It is stripped before
-        // super.onCreate so the base class never receives it on restore. Subclasses can return
+        // The same key is the tag the comment dialog is shown under. Its send callback is not
+        // saved, so a copy that super.onCreate restores is removed after it. Subclasses can return
         // false from clearFragmentsTag to keep it.
         if (savedInstanceState != null && clearFragmentsTag()) {
             savedInstanceState.remove(BUNDLE_FRAGMENTS_KEY);
         }
         super.onCreate(savedInstanceState);
+        Fragment restoredDialog = getSupportFragmentManager().findFragmentByTag(BUNDLE_FRAGMENTS_KEY);
+        if (savedInstanceState != null && clearFragmentsTag() && restoredDialog != null) {
+            getSupportFragmentManager().beginTransaction().remove(restoredDialog).commitNowAllowingStateLoss();
+        }
     }
 
     @Override
@@ -747,7 +756,7 @@ public class ActivitySocialDynamicDetails extends BaseActivity implements OnRefr
     }
 
     /**
-     * Hook for subclasses; true makes both state callbacks strip the dialog tag key.
+     * Hook for subclasses; true strips the dialog tag key and removes a restored comment dialog.
      */
     protected boolean clearFragmentsTag() {
         return true;
