@@ -152,6 +152,9 @@ public class MySocialPublishActivity extends BaseActivity implements  OnRefreshL
 
                     @Override
                     public void onError(Throwable e) {
+                        if (MySocialPublishActivity.this.page > 1) {
+                            MySocialPublishActivity.this.page--;
+                        }
                         super.onError(e);
                     }
                 });
