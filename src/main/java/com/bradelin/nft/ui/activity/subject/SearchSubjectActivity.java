@@ -177,6 +177,10 @@ public class SearchSubjectActivity extends BaseActivity implements TextView.OnEd
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                smartRefreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });
