@@ -91,8 +91,8 @@ public class BindPhoneActivity extends BaseActivity implements HsSendVerifyCodeB
         // The countdown starts before the request is sent, so it keeps running even if sending
         // fails.
         btnGetCode.startCountDownTimer();
-        // The untrimmed text is sent here, although the checks above used the trimmed value.
-        RequestClient.getInstance().sendVerifyCodeCheck(etPhoneNum.getText().toString()).subscribe(new ProgressSubscriber<BaseResponseModel>(this, false) {
+        // The trimmed value checked above is sent here.
+        RequestClient.getInstance().sendVerifyCodeCheck(mobile).subscribe(new ProgressSubscriber<BaseResponseModel>(this, false) {
 
             @Override
             public void onNext(BaseResponseModel o) {
@@ -123,12 +123,12 @@ public class BindPhoneActivity extends BaseActivity implements HsSendVerifyCodeB
                     return;
                 }
                 // The code is checked only for emptiness, and that happens before the phone length
-                // check. Both values are sent untrimmed.
+                // check. The code is sent untrimmed.
                 if (etPhoneNum.getText().toString().trim().length() != 11) {
                     ToastUtils.showToastShort("请输入11位手机号");
                     return;
                 }
-                RequestClient.getInstance().bindPhone(WxOpenId, WxUnionId, etPhoneNum.getText().toString(), code, accessToken, etInviteCode.getText().toString()).subscribe(new ProgressSubscriber<TokenModel>(this, true) {
+                RequestClient.getInstance().bindPhone(WxOpenId, WxUnionId, etPhoneNum.getText().toString().trim(), code, accessToken, etInviteCode.getText().toString()).subscribe(new ProgressSubscriber<TokenModel>(this, true) {
                     @Override
                     public void onNext(TokenModel tokenModel) {
                         // The token is stored before the main activity is opened.
