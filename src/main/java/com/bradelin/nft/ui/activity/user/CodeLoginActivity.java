@@ -325,16 +325,16 @@ public class CodeLoginActivity extends BaseActivity implements ILoginView, HsSen
                             if (baseResponseModel.getResult()) {
                                 ToastUtils.showToastShort("该手机号已注册");
                             } else {
-                                // sendCode gets the untrimmed field text. The toast and countdown
+                                // sendCode gets the trimmed field text. The toast and countdown
                                 // follow the call directly and do not wait for its outcome.
-                                mLoginPresenter.sendCode(etPhoneNum.getText().toString());
+                                mLoginPresenter.sendCode(etPhoneNum.getText().toString().trim());
                                 ToastUtils.showToastShort(R.string.send_success);
                                 btnGetCode.startCountDownTimer();
                             }
                         }
                         if ("login".equals(loginType)) {
                             if (baseResponseModel.getResult()) {
-                                mLoginPresenter.sendCode(etPhoneNum.getText().toString());
+                                mLoginPresenter.sendCode(etPhoneNum.getText().toString().trim());
                                 ToastUtils.showToastShort(R.string.send_success);
                                 btnGetCode.startCountDownTimer();
 
