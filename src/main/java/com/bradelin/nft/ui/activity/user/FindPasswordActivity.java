@@ -137,7 +137,7 @@ public class FindPasswordActivity extends BaseActivity implements ILoginView, Hs
                         // Only registered numbers receive a code. The countdown starts right after
                         // the sendCode call.
                         if (baseResponseModel.getResult()) {
-                            mLoginPresenter.sendCode(etPhoneNum.getText().toString());
+                            mLoginPresenter.sendCode(phone);
                             ToastUtils.showToastShort(R.string.send_success);
                             btnGetCode.startCountDownTimer();
 
