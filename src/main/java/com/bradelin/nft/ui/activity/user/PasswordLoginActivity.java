@@ -92,7 +92,7 @@ public class PasswordLoginActivity extends BaseActivity implements ILoginView {
                     ToastUtils.showCenterToast(getString(R.string.please_input_your_phone_ensure));
                     return;
                 }
-                if (StringUtils.getLength(password, true) < 6 || StringUtils.getLength(password, true) > 17) {
+                if (StringUtils.getLength(password, true) < 6 || StringUtils.getLength(password, true) > 16) {
                     ToastUtils.showCenterToast(R.string.please_input_from_six_to_sixteen_psw);
                     return;
                 }
