@@ -261,6 +261,12 @@ public class AccountTest {
         type(reset, R.id.et_pwd_second, "abc12346");
         tap(reset.findViewById(R.id.btn_login_submit));
         assertEquals("两次输入不一致！", ShadowToast.getTextOfLatestToast());
+        // Spaces around a short password don't make up its length: it is saved trimmed.
+        type(reset, R.id.et_pwd_first, "abc   ");
+        type(reset, R.id.et_pwd_second, "abc   ");
+        tap(reset.findViewById(R.id.btn_login_submit));
+        assertEquals("密码至少6位！", ShadowToast.getTextOfLatestToast());
+        type(reset, R.id.et_pwd_first, "abc12345");
         type(reset, R.id.et_pwd_second, "abc12345");
         tap(reset.findViewById(R.id.btn_login_submit));
         assertEquals(MainActivity.class, host.follow(10).getClass());

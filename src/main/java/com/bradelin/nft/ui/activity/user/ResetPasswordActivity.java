@@ -81,7 +81,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoginView {
                     ToastUtils.showToastShort("两次输入不一致！");
                     return;
                 }
-                if (secondPassword.length() < 6) {
+                if (secondPassword.trim().length() < 6) {
                     ToastUtils.showToastShort("密码至少6位！");
                     return;
                 }
