@@ -304,10 +304,10 @@ public class NFTDetailModel extends BaseResponseModel implements Serializable {
     /**
      * Sale record nested in the detail. Several fields repeat the outer ones with other types:
      * CreatedAt and NFTBlockHeight are int and NFTTokenID is a String. Copying between the two
-     * needs conversion. Unlike Artist and TransSummary, this class does not implement
+     * needs conversion. Like Artist and TransSummary, this class implements
      * Serializable.
      */
-    public static class SellBean {
+    public static class SellBean implements Serializable {
 
         private String ID;
         private String UserID;
