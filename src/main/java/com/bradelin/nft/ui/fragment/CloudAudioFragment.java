@@ -64,11 +64,12 @@ public class CloudAudioFragment extends BaseFragment implements OnRefreshListene
     private boolean isUpload;
     private boolean hasLocal=false;
     /**
-     * An empty token means the next request fetches the first page. It is set only from a
-     * truncated response.
+     * An empty token means the next request fetches the first page. It is set from a truncated
+     * response and cleared by the final page.
      */
     public String continueToken="";
     public int pageSize =10;
+    private boolean loadingFirstPage = true;
     boolean isVisible = true;
 
 
@@ -185,11 +186,14 @@ public class CloudAudioFragment extends BaseFragment implements OnRefreshListene
      * 数据请求
      */
     private void getDataFromNet() {
+        loadingFirstPage = StringUtils.isEmpty(continueToken);
         RequestClient.getInstance().getCloudList("audio",continueToken, pageSize).subscribe(new ProgressSubscriber<CloudFileListModel>(mActivity, true) {
             @Override
             public void onNext(CloudFileListModel bean) {
                 if (bean.getTruncated()) {
                     continueToken=bean.getContinueToken();
+                } else {
+                    continueToken="";
                 }
                 addSubjectData(bean.getFileList());
             }
@@ -197,29 +201,26 @@ public class CloudAudioFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On failure the token is cleared, so addSubjectData takes the refresh path and
-                // shows the empty view.
-                continueToken="";
+                // On failure the token is kept, so the same page can be requested again.
                 addSubjectData(null);
             }
         });
     }
 
     /**
-     * An empty token selects the refresh path: finishRefresh, then replace the data. Otherwise it
-     * selects the load-more path: finishLoadmore, then append. The token is already the one for
-     * the next page, so a truncated first page is appended onto the freshly created adapter.
+     * A first-page request selects the refresh path: finishRefresh, then replace the data.
+     * Otherwise it selects the load-more path: finishLoadmore, then append.
      */
     private void addSubjectData(List<CloudFileListModel.FileListBean> list) {
-        if (StringUtils.isEmpty(continueToken)){
+        if (loadingFirstPage){
             smartRefreshLayout.finishRefresh();
         }else {
             smartRefreshLayout.finishLoadmore();
         }
 
-        // The empty view shows only when there is no token and no items. An empty later page keeps
+        // The empty view shows only when the first page has no items. An empty later page keeps
         // the current list.
-        if (StringUtils.isEmpty(continueToken) && (list==null||list.size()==0)){
+        if (loadingFirstPage && (list==null||list.size()==0)){
             llEmptyView.setVisibility(View.VISIBLE);
             llContentView.setVisibility(View.GONE);
             isVisible=false;
@@ -233,7 +234,7 @@ public class CloudAudioFragment extends BaseFragment implements OnRefreshListene
         }
 
         if (list==null||list.size()==0)return;
-        if (StringUtils.isEmpty(continueToken)){
+        if (loadingFirstPage){
             adapter.replaceData(list);
         }else {
             adapter.addData(list);
