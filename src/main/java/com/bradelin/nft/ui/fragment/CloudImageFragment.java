@@ -191,19 +191,17 @@ public class CloudImageFragment extends BaseFragment implements OnRefreshListene
         RequestClient.getInstance().getCloudList("img", continueToken, pageSize).subscribe(new ProgressSubscriber<CloudFileListModel>(mActivity, true) {
             @Override
             public void onNext(CloudFileListModel o) {
-                // Only a truncated response supplies a token for the next page.
-                if (o.getTruncated()) {
-                    continueToken = o.getContinueToken();
-                }
                 addSubjectData(o.getFileList());
+                // Only a truncated response supplies a token for the next page.
+                continueToken = o.getTruncated() ? o.getContinueToken() : "";
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Clearing the token makes addSubjectData end the refresh. With no data it then
-                // shows the empty view.
-                continueToken = "";
+                // The request's token tells addSubjectData which indicator to end. After a failed
+                // first page it shows the empty view. The token is kept, so a failed later page is
+                // requested again on the next load-more.
                 addSubjectData(null);
             }
         });
@@ -216,8 +214,8 @@ public class CloudImageFragment extends BaseFragment implements OnRefreshListene
 
     /**
      * An empty token ends a refresh and replaces the items. A non-empty one ends a load-more and
-     * appends them. For example, after a refresh a truncated reply sets the token first, so its
-     * page is appended.
+     * appends them. The token is the one the request was sent with; a reply updates it only
+     * afterwards.
      */
     private void addSubjectData(List<CloudFileListModel.FileListBean> data) {
         if (StringUtils.isEmpty(continueToken)) {
