@@ -188,19 +188,19 @@ public class CloudVideoFragment extends BaseFragment implements OnRefreshListene
         RequestClient.getInstance().getCloudList("video", continueToken, pageSize).subscribe(new ProgressSubscriber<CloudFileListModel>(mActivity, true) {
             @Override
             public void onNext(CloudFileListModel o) {
-                // Only a truncated response supplies a token for the next page.
-                if (o.getTruncated()) {
-                    continueToken = o.getContinueToken();
-                }
                 addSubjectData(o.getFileList());
+                // Only a truncated response supplies a token for the next page.
+                continueToken = o.getTruncated() ? o.getContinueToken() : "";
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Clearing the token makes addSubjectData end the refresh. With no data it then
-                // shows the empty view.
-                continueToken = "";
+                // With nothing shown, clearing the token makes addSubjectData end the refresh and
+                // show the empty view. Otherwise the token is kept and the list stays.
+                if (adapter.getData().isEmpty()) {
+                    continueToken = "";
+                }
                 addSubjectData(null);
             }
         });
@@ -213,8 +213,8 @@ public class CloudVideoFragment extends BaseFragment implements OnRefreshListene
 
     /**
      * An empty token ends a refresh and replaces the items. A non-empty one ends a load-more and
-     * appends them. For example, after a refresh a truncated reply sets the token first, so its
-     * page is appended.
+     * appends them. For example, after a refresh the first page is added before its token is
+     * stored, so it replaces the items.
      */
     private void addSubjectData(List<CloudFileListModel.FileListBean> data) {
         if (StringUtils.isEmpty(continueToken)) {
