@@ -134,6 +134,10 @@ public class EvidenceCommonFragment extends BaseFragment implements OnRefreshLis
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        smartRefreshLayout.finishRefresh();
                     }
                 });
     }
@@ -141,12 +145,15 @@ public class EvidenceCommonFragment extends BaseFragment implements OnRefreshLis
     public void addData(List<EvidenceListModel.ListBean> list, int page) {
         // Ends the pull-to-refresh animation for every response, whatever page it carries.
         smartRefreshLayout.finishRefresh();
-        // Only an empty first page shows the empty view; this method never switches the content
-        // view back on.
+        // An empty first page shows the empty view; a first page with rows shows the content
+        // view again.
         if (page == 1) {
             if (list == null || list.size() == 0) {
                 llEmptyView.setVisibility(View.VISIBLE);
                 llContentView.setVisibility(View.GONE);
+            } else {
+                llEmptyView.setVisibility(View.GONE);
+                llContentView.setVisibility(View.VISIBLE);
             }
         }
         // An empty later page adds nothing, and the rows already loaded stay.
