@@ -92,10 +92,11 @@ public class HomeCollectFragment extends BaseFragment implements OnRefreshListen
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // A refresh is started only when the fragment becomes visible and total is 0; hiding
             // the fragment does nothing.
-            if (total == 0) {
+            if (total == 0 && mRecycler != null) {
                 onRefresh(smartRefreshLayout);
             }
         }
@@ -216,8 +217,10 @@ public class HomeCollectFragment extends BaseFragment implements OnRefreshListen
         // Page 1 replaces the list contents, and later pages are appended.
         if (mState == 1) {
             adapter.replaceData(beanList);
+            total = beanList.size();
         } else {
             adapter.addData(beanList);
+            total += beanList.size();
         }
     }
 
