@@ -119,19 +119,23 @@ public class HomeCreatorFragment extends BaseFragment implements OnRefreshListen
 
 
     private void getDataFromNet() {
-        RequestClient.getInstance().getHomeCreators(page,pageSize)
+        final int requestPage = page;
+        RequestClient.getInstance().getHomeCreators(requestPage,pageSize)
                 .subscribe(new ProgressSubscriber<CreatorListModel>(mActivity,true) {
                     @Override
                     public void onNext(CreatorListModel result) {
-                        addCreatorData(result.getList(),page);
+                        addCreatorData(result.getList(),requestPage);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failed request counts as an empty first page: it ends the refresh and
-                        // shows the empty view, whatever page was asked for.
-                        addCreatorData(null,1);
+                        // A failed first page ends the refresh and shows the empty view; a failed
+                        // later page only ends the load-more and is asked for again next time.
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
+                        addCreatorData(null,requestPage);
                     }
                 });
     }
