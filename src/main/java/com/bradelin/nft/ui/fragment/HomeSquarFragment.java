@@ -316,6 +316,7 @@ public class HomeSquarFragment extends BaseFragment implements OnRefreshListener
             return;
         }
 
+        arrList.clear();
         for (int i = 0; i < model.getList().size(); i++) {
             // getValue() fills both the first and last arguments. The click handler reads getId()
             // or getUrl() depending on type, so the same value acts as a subject id or a link.

@@ -179,6 +179,7 @@ public class MallBannerFragment extends MallCommonFragment {
         // A null or empty list leaves the banner unstarted. The empty-state views are not changed
         // here.
         if (model != null && model.getList()!=null&&model.getList().size()!=0) {
+            arrList.clear();
             for (int i = 0; i < model.getList().size(); i++) {
                 CustomData data = new CustomData(model.getList().get(i).getValue(),
                         model.getList().get(i).getTitle(),model.getList().get(i).getType(),model.getList().get(i).getImg(),

@@ -283,6 +283,7 @@ public class NewSquarFragment extends BaseFragment implements OnRefreshListener,
         if (bannerListModel == null || bannerListModel.getList() == null || bannerListModel.getList().size() == 0) {
             return;
         }
+        arrList.clear();
         for (int i = 0; i < bannerListModel.getList().size(); i++) {
             // The item's value is passed as both the first and the last constructor argument.
             CustomData data = new CustomData(bannerListModel.getList().get(i).getValue(), bannerListModel.getList().get(i).getTitle(),
