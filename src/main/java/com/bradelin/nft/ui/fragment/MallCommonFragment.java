@@ -256,6 +256,9 @@ public class MallCommonFragment extends BaseFragment implements OnRefreshListene
         order = 0;
         orderState = 0;
         resetSort();
+        changeSellType(tvAll);
+        filterItemAdapter2.resetSelectNum();
+        filterItemAdapter3.resetSelectNum();
         getList();
     }
 
@@ -335,6 +338,7 @@ public class MallCommonFragment extends BaseFragment implements OnRefreshListene
                 // Clearing the search keeps every other filter and sort.
                 keyword = "";
                 hideKeyboard(etSearch);
+                page = 1;
                 getList();
                 break;
             case R.id.tv_filter:
@@ -407,6 +411,7 @@ public class MallCommonFragment extends BaseFragment implements OnRefreshListene
     //在售 按销量排
     public void getSellingHot() {
         order = 2;
+        orderState = 0;
         sellState = 4;
         changeSortTv(tvHotest);
         changeSellType(tvSelling);
@@ -417,6 +422,7 @@ public class MallCommonFragment extends BaseFragment implements OnRefreshListene
     //在售 排序最新
     public void getSellingNew() {
         order = 1;
+        orderState = 0;
         sellState = 4;
         changeSortTv(tvNewest);
         changeSellType(tvSelling);
@@ -427,6 +433,7 @@ public class MallCommonFragment extends BaseFragment implements OnRefreshListene
     //拍卖中 排序最新
     public void getWaitNew() {
         order = 1;
+        orderState = 0;
         sellState = 11;
         changeSortTv(tvNewest);
         changeSellType(tvWait);
