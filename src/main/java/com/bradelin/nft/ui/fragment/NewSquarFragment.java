@@ -260,10 +260,11 @@ public class NewSquarFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void addSquareData(HomeSquareModel model) {
-        // The subject row is replaced only when it is empty or its first ID differs from the new
-        // first ID. A matching first ID leaves that row as it was, while every other row is always
-        // replaced.
-        if (subjectHomeAdapter.getData().size() == 0 || !subjectHomeAdapter.getData().get(0).getiD()
+        // The subject row is replaced only when it or the new list is empty, or its first ID differs
+        // from the new first ID. A matching first ID leaves that row as it was, while every other row
+        // is always replaced.
+        if (subjectHomeAdapter.getData().size() == 0 || model.getSubjectWorkList().size() == 0
+                || !subjectHomeAdapter.getData().get(0).getiD()
                 .equals(model.getSubjectWorkList().get(0).getiD())) {
             subjectHomeAdapter.replaceData(model.getSubjectWorkList());
         }
