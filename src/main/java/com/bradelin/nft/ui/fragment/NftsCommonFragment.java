@@ -258,6 +258,12 @@ public class NftsCommonFragment extends CommListFragment implements INewMyOrderV
                 tvOnSell.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Without the search options there are no tags for the dialog, so they
+                        // are requested again and the tap is ignored.
+                        if (model == null) {
+                            myOrderPresenter.getSearchOption();
+                            return;
+                        }
                         // Disabled until the dialog reports back, as with delete.
                         tvOnSell.setEnabled(false);
                         // Depends on model, which is only set by onGetSearchOptionSuccess after

@@ -365,6 +365,12 @@ public abstract class BaseOrderDetailActivity extends BaseActivity implements IN
                 break;
             case R.id.tv_on_sell:
                 if (nftDetailModel == null) return;
+                // Without the search options there are no tags for the dialog, so they are
+                // requested again and the tap is ignored.
+                if (model == null) {
+                    myOrderPresenter.getSearchOption();
+                    return;
+                }
                 tvOnSell.setEnabled(false);
                 // model is filled by onGetSearchOptionSuccess. This looks up the tag choices for
                 // the item's category.
