@@ -299,8 +299,8 @@ public class OrderCommonFragment extends CommListFragment implements INewMyOrder
                 tv_save_img.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only one download at a time. The flag is set once the file request is
-                        // sent and cleared by onDownErrors or onDownFinish.
+                        // Only one download at a time. The flag is set once a download link
+                        // arrives and cleared by onDownErrors or onDownFinish.
                         if(isDownloading){
                             ToastUtils.showCenterToast("文件下载中...");
                             return;
@@ -316,7 +316,6 @@ public class OrderCommonFragment extends CommListFragment implements INewMyOrder
                             ActivityCompat.requestPermissions(mActivity,permission,1);
                         }
                         newMyOrderPresenter.newGetFileResource(mData.get(position).getNFTID());
-                        isDownloading = true;
                     }
                 });
 
@@ -374,8 +373,8 @@ public class OrderCommonFragment extends CommListFragment implements INewMyOrder
                 layout_visible_state.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The row's adapter position is captured here and reused after the server
-                        // replies.
+                        // The row's adapter position is passed here; the row is found again by ID
+                        // after the server replies.
                         choiceAuthenticationMode(position);
                     }
                 });
@@ -396,12 +395,13 @@ public class OrderCommonFragment extends CommListFragment implements INewMyOrder
 
     private void choiceAuthenticationMode(int position) {
         // The dialog opens with the item's current seenType preselected.
-        HnOrderCommonDialog hnOrderCommonDialog = HnOrderCommonDialog.newInstance(mData.get(position).getSeenType());
+        final NftOrderListModel.ListBean bean = mData.get(position);
+        HnOrderCommonDialog hnOrderCommonDialog = HnOrderCommonDialog.newInstance(bean.getSeenType());
         hnOrderCommonDialog.show(mActivity.getSupportFragmentManager(), "ordermycollect");
         hnOrderCommonDialog.setOnImageCallBack(new HnOrderCommonDialog.OnImageCallBack() {
             @Override
             public void onVerifiedTypee(int choiceVerifiedType) {
-                RequestClient.getInstance().flowChangeSeentype(mData.get(position).getID(), choiceVerifiedType)
+                RequestClient.getInstance().flowChangeSeentype(bean.getID(), choiceVerifiedType)
                         .subscribe(new ProgressSubscriber<BaseResponseModel>(mActivity, false) {
                             @Override
                             public void onNext(BaseResponseModel baseHttpModel) {
@@ -411,8 +411,14 @@ public class OrderCommonFragment extends CommListFragment implements INewMyOrder
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mData.get(position).setSeenType(choiceVerifiedType);
-                                        notifyItemChangedPosition(position);
+                                        String itemId = String.valueOf(bean.getID());
+                                        for (int i = 0; i < mData.size(); i++) {
+                                            if (itemId.equals(String.valueOf(mData.get(i).getID()))) {
+                                                mData.get(i).setSeenType(choiceVerifiedType);
+                                                notifyItemChangedPosition(i);
+                                                break;
+                                            }
+                                        }
                                     }
                                 });
                             }
@@ -590,10 +596,10 @@ public class OrderCommonFragment extends CommListFragment implements INewMyOrder
 
     @Override
     public void onNewGetFileResourceSuccess(GetFileBean getFileBean) {
-        // Only a non-blank URL starts a download. Otherwise nothing is posted and isDownloading is
-        // not cleared here.
+        // Only a non-blank URL starts a download and sets isDownloading; otherwise nothing is
+        // posted and the flag stays clear.
         if(getFileBean!=null&& StringUtils.isNotEmpty(getFileBean.getURL(),true)){
-            getFileBean.setURL(getFileBean.getURL().replaceAll("\\u0026", "&"));
+            getFileBean.setURL(getFileBean.getURL().replace("\\u0026", "&"));
             Message msg = new Message();
             msg.obj = getFileBean.getURL();
             // fileType must be a numeric string; Integer.valueOf throws on anything else. It
@@ -604,6 +610,7 @@ public class OrderCommonFragment extends CommListFragment implements INewMyOrder
             msg.setData(bundle);
             // The download is started from the handler, one message per file response.
             handler.sendMessage(msg);
+            isDownloading = true;
             downloadType = Integer.valueOf(getFileBean.getFileType());
         }
     }

@@ -405,9 +405,8 @@ public abstract class BaseOrderDetailActivity extends BaseActivity implements IN
                             ToastUtils.showCenterToast("该文件不允许下载");
                             return;
                         }
-                        // The flag is set as soon as the file lookup is requested, so a second tap
-                        // is refused both during the lookup and during the download. Only
-                        // onDownErrors and onDownFinish clear it.
+                        // The flag is set once a download link arrives, so a second tap is refused
+                        // during the download. Only onDownErrors and onDownFinish clear it.
                         if (isDownloading) {
                             ToastUtils.showCenterToast("文件下载中...");
                             return;
@@ -427,7 +426,6 @@ public abstract class BaseOrderDetailActivity extends BaseActivity implements IN
                         if (nftDetailModel != null) {
                             myOrderPresenter.newGetFileResource(nftDetailModel.getNFTID());
                         }
-                        isDownloading = true;
                     }
                 }
                 break;
@@ -773,7 +771,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity implements IN
     }
 
     /**
-     * A reply without a URL starts nothing, and isDownloading stays set.
+     * A reply without a URL starts nothing, and isDownloading stays clear.
      */
     @Override
     public void onNewGetFileResourceSuccess(GetFileBean getFileBean) {
@@ -787,6 +785,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity implements IN
             b.putString("fileSuffix", getFileBean.getFileExt());
             msg.setData(b);
             handler.sendMessage(msg);
+            isDownloading = true;
             downloadType = Integer.valueOf(getFileBean.getFileType());
         }
     }
