@@ -54,6 +54,12 @@ public class PayDetailDialogFragment extends DialogFragment {
         // The host activity must be a BaseActivity. Other hosts fail with a ClassCastException
         // here.
         mActivity = (BaseActivity) getActivity();
+        if (savedInstanceState != null) {
+            mOrderInfo = savedInstanceState.getString("orderInfo");
+            mOrderAddress = savedInstanceState.getString("orderAddress");
+            mOrderId = savedInstanceState.getString("orderId");
+            mPrice = savedInstanceState.getString("price");
+        }
 
     }
 
@@ -66,6 +72,15 @@ public class PayDetailDialogFragment extends DialogFragment {
         mOrderInfo = info;
         mOrderId = orderId;
         mPrice = price;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderInfo", mOrderInfo);
+        outState.putString("orderAddress", mOrderAddress);
+        outState.putString("orderId", mOrderId);
+        outState.putString("price", mPrice);
     }
 
     @Override
