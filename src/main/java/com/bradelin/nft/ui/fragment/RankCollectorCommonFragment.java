@@ -138,19 +138,23 @@ public class RankCollectorCommonFragment extends BaseFragment implements OnRefre
      * 获取收藏家排行数据
      */
     private void getDataFromNet() {
+        final int requestPage = page;
         RequestClient.getInstance().getCollectorRankList(page,pageSize,rankType).subscribe(new ProgressSubscriber<UserRankModel>(mActivity, true) {
             @Override
             public void onNext(UserRankModel rankEntity) {
-                // page is read when the response arrives, not when the request was made.
-                addRankData(rankEntity.getList(), page);
+                // The page captured when the request was made decides replace or append.
+                addRankData(rankEntity.getList(), requestPage);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Any error is treated as an empty first page, so the empty view replaces the list
-                // even during load-more.
-                addRankData(null, 1);
+                // An error on the first page shows the empty view. An error on a later page keeps
+                // the rows and steps the page counter back.
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                addRankData(null, requestPage);
             }
         });
 
