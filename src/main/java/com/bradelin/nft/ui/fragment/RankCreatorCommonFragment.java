@@ -146,20 +146,25 @@ public class RankCreatorCommonFragment extends BaseFragment implements OnRefresh
     boolean isVisible = true;
 
     private void getDataFromNet() {
+        final int requestPage = page;
         RequestClient.getInstance().getCreatorRankList(page, pageSize,rankType).subscribe(new ProgressSubscriber<UserRankModel>(mActivity, true) {
             @Override
             public void onNext(UserRankModel resultDataBean) {
-                // The current page number is passed as the type. 1 means a first page and higher
-                // values mean an appended page.
-                addRankData(resultDataBean.getList(),page);
+                // The page captured when the request was made is passed as the type. 1 means a
+                // first page and higher values mean an appended page.
+                addRankData(resultDataBean.getList(),requestPage);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // A failed request is handled as an empty first page: the refresh indicator stops
-                // and the empty view replaces the list.
-                addRankData(null,1);
+                // A failed request is handled as an empty result for the requested page: on page 1
+                // the empty view replaces the list, on later pages the rows stay and the page is
+                // stepped back so it is requested again.
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
+                addRankData(null,requestPage);
             }
         });
     }
