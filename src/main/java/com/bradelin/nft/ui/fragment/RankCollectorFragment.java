@@ -139,7 +139,7 @@ public class RankCollectorFragment extends BaseFragment {
         mFragments.add(RankCollectorCommonFragment.newInstance(1, ""));
         mFragments.add(RankCollectorCommonFragment.newInstance(2, ""));
         mFragments.add(RankCollectorCommonFragment.newInstance(3, ""));
-        HsScrollViewPagerAdapter fragmentAdapter = new HsScrollViewPagerAdapter(mActivity.getSupportFragmentManager(),mFragments,tabList);
+        HsScrollViewPagerAdapter fragmentAdapter = new HsScrollViewPagerAdapter(getChildFragmentManager(),mFragments,tabList);
         mSlidingTab.setTabSpaceEqual(true);
         viewPager.setAdapter(fragmentAdapter);
         mSlidingTab.setViewPager(viewPager);

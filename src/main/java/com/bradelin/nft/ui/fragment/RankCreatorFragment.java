@@ -85,10 +85,11 @@ public class RankCreatorFragment extends BaseFragment {
     @Override
     public void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.i(TAG,"initView");
-        // initTab runs before setListener, so restoring currentPosition does not call setTitle.
+        // initTab runs before setListener, so restoring currentPosition does not call setTitle;
+        // the call after setListener sets the banner for the restored tab.
         initTab();
         setListener();
-        tvTop.setText("根据发布总数量排名，榜单每小时更新1次");
+        setTitle(currentPosition);
     }
 
     private void setListener() {
@@ -162,7 +163,7 @@ public class RankCreatorFragment extends BaseFragment {
         mFragments.add(RankCreatorCommonFragment.newInstance(2, ""));
         mFragments.add(RankCreatorCommonFragment.newInstance(3, ""));
         mFragments.add(RankCreatorCommonFragment.newInstance(4, ""));
-        HsScrollViewPagerAdapter fragmentAdapter = new HsScrollViewPagerAdapter(mActivity.getSupportFragmentManager(),mFragments,tabList);
+        HsScrollViewPagerAdapter fragmentAdapter = new HsScrollViewPagerAdapter(getChildFragmentManager(),mFragments,tabList);
         mSlidingTab.setTabSpaceEqual(true);
         viewPager.setAdapter(fragmentAdapter);
         mSlidingTab.setViewPager(viewPager);
