@@ -118,10 +118,9 @@ public class RankNftCommonFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         // The counter advances before the request and is not rolled back when that page comes back
-        // empty or fails.
+        // empty. It is rolled back when the request fails.
         page = page + 1;
         getDataFromNet();
-        smartRefreshLayout.finishLoadmore();
     }
 
     @Override
@@ -141,21 +140,31 @@ public class RankNftCommonFragment extends BaseFragment implements OnRefreshList
     }
 
     private void getDataFromNet() {
+        final int requestPage = page;
         RequestClient.getInstance().getNftRankList(page, pageSize, rankType)
                 .subscribe(new ProgressSubscriber<NftRankModel>(mActivity, true) {
             @Override
             public void onNext(NftRankModel result) {
-                // Passes the page field as it is when the response arrives, which decides whether
-                // the data replaces or appends.
-                addNftData(result.getList(), page);
+                // Passes the page that was requested, which decides whether the data replaces or
+                // appends. A response for a page that is no longer current is dropped.
+                if (requestPage != page) {
+                    return;
+                }
+                addNftData(result.getList(), requestPage);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // A failure is handled as an empty first page: the refresh indicator is finished
-                // and the empty view replaces the list, even when loading more.
-                addNftData(null, 1);
+                // A failure on the first page is handled as an empty first page. A failure on a
+                // later page finishes the load-more and rolls the counter back.
+                if (requestPage != page) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    page = requestPage - 1;
+                }
+                addNftData(null, requestPage);
             }
         });
 
