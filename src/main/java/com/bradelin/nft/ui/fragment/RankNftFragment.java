@@ -150,7 +150,7 @@ public class RankNftFragment extends BaseFragment {
         mFragments.add(RankNftCommonFragment.newInstance(1, ""));
         mFragments.add(RankNftCommonFragment.newInstance(2, ""));
         mFragments.add(RankNftCommonFragment.newInstance(3, ""));
-        HsScrollViewPagerAdapter tabPageAdapter = new HsScrollViewPagerAdapter(mActivity.getSupportFragmentManager(), mFragments, list);
+        HsScrollViewPagerAdapter tabPageAdapter = new HsScrollViewPagerAdapter(getChildFragmentManager(), mFragments, list);
         mSlidingTab.setTabSpaceEqual(true);
         viewPager.setAdapter(tabPageAdapter);
         mSlidingTab.setViewPager(viewPager);
