@@ -112,7 +112,7 @@ public class RechargeDialogFragment extends DialogFragment implements IpayView {
                         // list that backs the adapter.
                         payMethodModelList = new Gson().fromJson(mModel.getValue(), new TypeToken<ArrayList<PayMethodModel>>() {
                         }.getType());
-                        Log.e("OkHttpEEE", "获取数组长度；" + payMethodModelList.size());
+                        Log.e("OkHttpEEE", "获取数组长度；" + (payMethodModelList == null ? 0 : payMethodModelList.size()));
                         // The list must hold at least one entry, because index 0 is read below to
                         // choose the default.
                         if (payMethodModelList != null && payMethodModelList.size() > 0) {
@@ -122,14 +122,17 @@ public class RechargeDialogFragment extends DialogFragment implements IpayView {
                                 switch (payMethodModelList.get(i).getPayMethod()) {
                                     case 1:
                                         payMethodModelList.remove(i);
+                                        i--;
                                         break;
                                 }
                             }
 
                             // The first entry left becomes both the pre-checked row and the
                             // starting payType, so the UI and the value sent on recharge agree.
-                            payType = payMethodModelList.get(0).getPayMethod();
-                            payMethodModelList.get(0).setDefaultState(true);
+                            if (payMethodModelList.size() > 0) {
+                                payType = payMethodModelList.get(0).getPayMethod();
+                                payMethodModelList.get(0).setDefaultState(true);
+                            }
 
                             adapter.addData(payMethodModelList);
                         }
@@ -424,6 +427,9 @@ public class RechargeDialogFragment extends DialogFragment implements IpayView {
         if (mModel.getResult() != null) {
             OrderID = mModel.getOrderID();
             Constant.PUBLIC_ORDERID = mModel.getOrderID();
+        } else {
+            ToastUtils.showToastShort(getString(R.string.pay_failed));
+            return;
         }
         // The returned result is appended as the qrcode parameter and opened through the alipays
         // scheme in the Alipay app.

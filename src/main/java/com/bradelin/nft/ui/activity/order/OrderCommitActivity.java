@@ -780,12 +780,15 @@ public class OrderCommitActivity extends BaseActivity implements INftDetailRelat
      * 汇付支付
      */
     private void orderCommitHuiFuSkipZhiBao(PayModel payModel) {
-        // The static order id is only replaced when the server returned a result. The Intent is
-        // started either way, using the result value as the qrcode parameter.
+        // The static order id is only replaced when the server returned a result, and the Intent
+        // is started only then, with the result value as the qrcode parameter.
         if (payModel.getResult() != null) {
             OrderID = payModel.getOrderID();
             Constant.PUBLIC_ORDERID = payModel.getOrderID();
 
+        } else {
+            ToastUtils.showToastShort(getString(R.string.pay_failed));
+            return;
         }
         String strUrl = "alipays://platformapi/startapp?saId=10000007&qrcode=" + payModel.getResult();
         Intent intent = new Intent();
