@@ -134,22 +134,26 @@ public class SubjectCardFragment extends BaseFragment implements OnRefreshListen
     }
 
     private void getDataFromNet() {
-        RequestClient.getInstance().getSubjectWorkList(page, pageSize, issueState, "")
+        final int requestPage = page;
+        RequestClient.getInstance().getSubjectWorkList(requestPage, pageSize, issueState, "")
                 .subscribe(new ProgressSubscriber<SubjectWorkListModel>(mActivity,true) {
                     @Override
                     public void onNext(SubjectWorkListModel subjectWorkListModel) {
                         List<SubjectWorkListModel.ListBean> list = subjectWorkListModel.getList();
-                        // Passes the page field as it stands when the response is handled, which
-                        // decides between replaceData and addData.
-                        addSubjectData(list, page);
+                        // Passes the page this request was made for, which decides between
+                        // replaceData and addData.
+                        addSubjectData(list, requestPage);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // An error is handled as an empty first page. It finishes the refresh and
-                        // shows the empty view, whichever request failed.
-                        addSubjectData(null, 1);
+                        // An error is handled as an empty page for the request that failed. A failed
+                        // later page steps the counter back so it is requested again.
+                        if (requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                        }
+                        addSubjectData(null, requestPage);
                     }
                 });
     }
