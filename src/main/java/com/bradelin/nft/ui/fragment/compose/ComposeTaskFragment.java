@@ -148,6 +148,9 @@ public class ComposeTaskFragment extends BaseFragment implements OnRefreshListen
                             super.onError(t);
                             // addData stops the refresh indicator and then ignores null, so a
                             // failed request leaves the list as it was.
+                            if (page > 1) {
+                                page--;
+                            }
                             addData(null, 1);
                         }
                     });
@@ -162,6 +165,9 @@ public class ComposeTaskFragment extends BaseFragment implements OnRefreshListen
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
+                            if (page > 1) {
+                                page--;
+                            }
                             addData(null, 1);
                         }
                     });
@@ -176,6 +182,9 @@ public class ComposeTaskFragment extends BaseFragment implements OnRefreshListen
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
+                            if (page > 1) {
+                                page--;
+                            }
                             addData(null, 1);
                         }
                     });
