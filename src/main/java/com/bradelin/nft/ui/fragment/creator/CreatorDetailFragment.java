@@ -132,6 +132,7 @@ public class CreatorDetailFragment extends BaseFragment implements OnLoadmoreLis
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1) page--;
                         // A failure passes null, which addNftsData drops after stopping the
                         // refresh indicator, so the grid stays unchanged.
                         addNftsData(null, 1);
@@ -150,6 +151,7 @@ public class CreatorDetailFragment extends BaseFragment implements OnLoadmoreLis
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1) page--;
                         addNftsData(null, 1);
                     }
                 });
