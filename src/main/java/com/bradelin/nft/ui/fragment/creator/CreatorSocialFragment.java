@@ -124,6 +124,9 @@ public class CreatorSocialFragment extends BaseFragment implements OnLoadmoreLis
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Null is dropped by addData after it stops the refresh indicator, so a
                         // failure keeps the current list.
                         addData(null, 1);
