@@ -99,6 +99,7 @@ public class CreatorSubjectFragment extends BaseFragment implements OnLoadmoreLi
         mRecycler.setLayoutManager(layoutManager);
         adapter = new SubjectWaterfallAdapter();
         adapter.bindToRecyclerView(mRecycler);
+        adapter.setEmptyView(mEmptyView);
 
         // When type is false, the empty text from the layout stays as it is.
         if (type) {
@@ -150,6 +151,9 @@ public class CreatorSubjectFragment extends BaseFragment implements OnLoadmoreLi
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Passing null makes addNftsData only end the refresh, so items already
                         // shown stay.
                         addNftsData(null, 1);
