@@ -157,6 +157,9 @@ public class GiftListFragment extends BaseFragment implements OnLoadmoreListener
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         // A null list only ends the refresh, so what is already shown stays.
                         addData(null, 1);
                     }
@@ -174,6 +177,9 @@ public class GiftListFragment extends BaseFragment implements OnLoadmoreListener
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         addData(null, 1);
                     }
                 });
