@@ -175,6 +175,10 @@ public class InviteHistoryFragmentNews extends BaseFragment implements OnRefresh
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        smartRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
