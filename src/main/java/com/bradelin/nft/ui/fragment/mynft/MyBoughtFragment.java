@@ -122,6 +122,10 @@ public class MyBoughtFragment extends BaseFragment implements OnRefreshListener,
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        smartRefreshLayout.finishRefresh();
+                        if (page>1){
+                            page--;
+                        }
                     }
                 });
 
@@ -138,6 +142,8 @@ public class MyBoughtFragment extends BaseFragment implements OnRefreshListener,
             llContentView.setVisibility(View.GONE);
         }
         if (data!=null&&data.size()!=0) {
+            llEmptyView.setVisibility(View.GONE);
+            llContentView.setVisibility(View.VISIBLE);
             adapter.addData(data);
         }
     }
