@@ -121,6 +121,10 @@ public class MyPublishFragment extends BaseFragment implements OnRefreshListener
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        smartRefreshLayout.finishRefresh();
+                        if (page>1) {
+                            page--;
+                        }
                     }
                 });
 
@@ -136,6 +140,8 @@ public class MyPublishFragment extends BaseFragment implements OnRefreshListener
             llContentView.setVisibility(View.GONE);
         }
         if (data!=null&&data.size()!=0) {
+            llEmptyView.setVisibility(View.GONE);
+            llContentView.setVisibility(View.VISIBLE);
             adapter.addData(data);
         }
     }
