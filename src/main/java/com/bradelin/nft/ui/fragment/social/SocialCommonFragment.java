@@ -103,6 +103,7 @@ public class SocialCommonFragment extends BaseFragment implements OnRefreshListe
     public void onRefresh(RefreshLayout refreshLayout) {
         // The adapter is kept here; addData replaces its rows when page is 1.
         page = 1;
+        smartRefreshLayout.setEnableLoadmore(true);
         getDataFromNet();
     }
 
@@ -165,6 +166,9 @@ public class SocialCommonFragment extends BaseFragment implements OnRefreshListe
         // skips the reload while it is still unset.
         if (getUserVisibleHint() && mActivity != null) {
             page = 1;
+            if (smartRefreshLayout != null) {
+                smartRefreshLayout.setEnableLoadmore(true);
+            }
             getDataFromNet();
         }
     }
