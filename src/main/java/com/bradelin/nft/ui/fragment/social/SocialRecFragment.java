@@ -157,8 +157,8 @@ public class SocialRecFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page counter advances before the request. onNext reads page when the response
-        // arrives, so switching tabs in between changes which branch addRankData takes.
+        // The page counter advances before the request. onNext uses the page the request was
+        // sent with, and drops a response that arrives after a tab switch.
         page++;
         getDataFromNet();
         // The load-more indicator is closed right away, not on response; addRankData calls
@@ -239,13 +239,21 @@ public class SocialRecFragment extends BaseFragment implements OnRefreshListener
             momentType = mMomentType;
         }
         smartRefreshLayout.setEnableLoadmore(true);
+        final int requestPage = page;
+        final int requestOrderType = orderType;
+        final int requestIsOfficial = isOfficial;
+        final boolean requestIsMoment = isMoment;
         RequestClient.getInstance()
                 .getSocialRecList(page, pageSize, isOfficial, orderType, momentType)
                 .subscribe(new ProgressSubscriber<SocialListModel>(mActivity, true) {
 
                     @Override
                     public void onNext(SocialListModel model) {
-                        addRankData(model.getList(), page);
+                        if (orderType != requestOrderType || isOfficial != requestIsOfficial
+                                || isMoment != requestIsMoment) {
+                            return;
+                        }
+                        addRankData(model.getList(), requestPage);
                     }
 
                     @Override
