@@ -120,7 +120,7 @@ public class SocialTopicActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Advances before the request; onNext reads page when the response arrives.
+        // Advances before the request; the request keeps the page it was sent for.
         page++;
         getDataFromNet();
         smartRefreshLayout.finishLoadmore();
@@ -128,8 +128,7 @@ public class SocialTopicActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh does not call setEnableLoadmore(true). Once a null or empty page disables
-        // load-more, nothing in this class turns it back on.
+        // Any request for page 1 turns load-more back on after a null or empty page disabled it.
         page = 1;
         getDataFromNet();
     }
@@ -176,21 +175,37 @@ public class SocialTopicActivity extends BaseActivity implements OnRefreshListen
     }
 
     /**
-     * Only onNext is overridden, so addRankData runs on success alone. Errors go to
-     * ProgressSubscriber's own handling.
+     * addRankData runs on success alone. Errors go to ProgressSubscriber's own handling, and a
+     * failed load-more steps page back so that page is requested again.
      */
     private void getDataFromNet() {
+        final int requestPage = page;
+        final int requestOrder = orderType;
+        if (requestPage == 1) {
+            smartRefreshLayout.setEnableLoadmore(true);
+        }
         RequestClient.getInstance()
                 .getMomentsUnderTopic(page, pageSize, topicId, orderType)
                 .subscribe(new ProgressSubscriber<SocialListModel>(this, true) {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (requestPage > 1 && page == requestPage && requestOrder == orderType) {
+                            page = requestPage - 1;
+                        }
+                    }
+
+                    @Override
                     public void onNext(SocialListModel model) {
+                        if (requestPage > page || requestOrder != orderType) {
+                            return;
+                        }
                         // Status 2 hides the publish button. Only onCreateNew makes it visible, so
                         // it stays hidden for the rest of this screen's life.
                         if (model.getStatus() == 2) {
                             llPublish.setVisibility(View.GONE);
                         }
-                        addRankData(model.getList(), page);
+                        addRankData(model.getList(), requestPage);
 
                     }
                 });
