@@ -82,7 +82,7 @@ public class LoginPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.i("LoginPresenter", e.getMessage());
+                        Log.i("LoginPresenter", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -103,7 +103,7 @@ public class LoginPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.i("LoginPresenter", e.getMessage());
+                        Log.i("LoginPresenter", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class LoginPresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.i("LoginPresenter", e.getMessage());
+                        Log.i("LoginPresenter", String.valueOf(e.getMessage()));
                     }
                 });
     }
