@@ -66,7 +66,7 @@ public class MainPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                Log.e("MainPresenter", "initOss failed, storage bucket and endpoint not set", e);
             }
         });
     }
