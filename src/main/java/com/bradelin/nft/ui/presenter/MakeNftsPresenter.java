@@ -39,8 +39,8 @@ public class MakeNftsPresenter extends BasePresenter {
      */
     public void makeOssNft(final String path, final String nftid, final int resourceType, final String title, final String nftType,
                            final String[] nftTag, final String explain, final String sCutPrice, final String payPassword) {
-        // This dialog is dismissed only in the nested subscriber's onNext or onError. An empty
-        // path or an upload that never calls onResult leaves it showing.
+        // This dialog is dismissed in the nested subscriber's onNext or onError, or at once for an
+        // empty path. An upload that never calls onResult leaves it showing.
         CustomProgress.show(mContext,mContext.getString(R.string.cube_ptr_loading),false,null);
         if (!StringUtils.isEmpty(path)){
             final File file = new File(path);
@@ -71,6 +71,8 @@ public class MakeNftsPresenter extends BasePresenter {
                             });
                 }
             });
+        } else {
+            CustomProgress.dissmis();
         }
     }
 
