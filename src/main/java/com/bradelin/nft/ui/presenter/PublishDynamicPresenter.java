@@ -53,10 +53,28 @@ public class PublishDynamicPresenter extends BasePresenter {
 
     public void makeOssMomentCreate(List<String> compressList) {
         // The progress dialog is shown before any upload starts and is dismissed in the upload
-        // completion callback below.
+        // completion callback below, or at once when there is nothing to upload.
         CustomProgress.show(mContext, mContext.getString(R.string.cube_ptr_loading), true, null);
         List<String> remoteOOSList = new ArrayList<>();
         remoteOOSList.clear();
+        int expectedCount = 0;
+        if (compressList != null) {
+            for (String path : compressList) {
+                if (!StringUtils.isEmpty(path)) {
+                    expectedCount++;
+                }
+            }
+        }
+        if (expectedCount == 0) {
+            if (mIPublishDynamicView != null) {
+                mIPublishDynamicView.onMakeOssMomentCreateSuccess(remoteOOSList);
+            }
+            CustomProgress.dissmis();
+            return;
+        }
+        final int uploadCount = expectedCount;
+        final String[] remoteResults = new String[compressList.size()];
+        final int[] finishedCount = {0};
         if (compressList != null) {
             if (compressList.size() > 0) {
                 for (int i = 0; i < compressList.size(); i++) {
@@ -66,18 +84,25 @@ public class PublishDynamicPresenter extends BasePresenter {
                         // tmp/42_<millis>_photo.jpg. The timestamp keeps repeated uploads of one
                         // file name under different keys.
                         String remoteFileKey = "tmp/" + UserData.getInstance().getUserModel().getUID() + "_" + System.currentTimeMillis() + "_" + file.getName();
+                        final int index = i;
                         OssServiceManager.Companion.getInstance().asyncPutFile(remoteFileKey, compressList.get(i), null, new OssServiceManager.onUploadSuccessListener() {
                             @Override
                             public void onResult(String result) {
-                                // Results are appended in the order callbacks arrive, which need
-                                // not match the order of compressList.
-                                remoteOOSList.add(result);
+                                // Results are stored by the index of their source path, so the
+                                // list keeps the order of compressList.
+                                remoteResults[index] = result;
+                                finishedCount[0]++;
                                 // all files uploaded
-                                if (compressList.size() == remoteOOSList.size()) {
+                                if (finishedCount[0] == uploadCount) {
+                                    for (int j = 0; j < remoteResults.length; j++) {
+                                        if (!StringUtils.isEmpty(compressList.get(j))) {
+                                            remoteOOSList.add(remoteResults[j]);
+                                        }
+                                    }
                                     if (mIPublishDynamicView != null) {
                                         mIPublishDynamicView.onMakeOssMomentCreateSuccess(remoteOOSList);
-                                        CustomProgress.dissmis();
                                     }
+                                    CustomProgress.dissmis();
                                 }
                             }
                         });
