@@ -105,10 +105,11 @@ public class DateUtils {
         l = (long) Math.ceil((((nTime / 30) / 24) / 60 / 60) / 1000f);
         y = (long) Math.ceil((((nTime / 12) / 30) / 24) / 60 / 60 / 1000f);
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(t * 1000);
         //年
         long year = c.get(Calendar.YEAR);
         //月
-        long month = c.get(Calendar.MONTH);
+        long month = c.get(Calendar.MONTH) + 1;
         //日
         long day = c.get(Calendar.DAY_OF_MONTH);
         //时
@@ -154,7 +155,7 @@ public class DateUtils {
             sb.append("刚刚");
 
         }
-        if (l <= 12 && !sb.toString().equals("刚刚")) {
+        if (l < 12 && !sb.toString().equals("刚刚")) {
 
             sb.append("前");
         }
