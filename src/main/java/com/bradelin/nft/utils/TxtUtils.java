@@ -47,8 +47,18 @@ public class TxtUtils {
             in = new FileInputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         }
-        String str = TxtUtils.getString(in);
+        String str;
+        try {
+            str = TxtUtils.getString(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return str;
     }
 }
