@@ -53,7 +53,7 @@ public class LinearGradientFontSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
 // 根据上面测量字体大小的方法，计算出字的大小，这里的 paint.ascent() 表示从字体最高处到基线的距离，paint.descent() 表示从基线到字体最底部的距离
-        paint.setShader(new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), startColor, endColor, Shader.TileMode.REPEAT));
+        paint.setShader(new LinearGradient(0, y + paint.ascent(), 0, y + paint.descent(), startColor, endColor, Shader.TileMode.REPEAT));
         canvas.drawText(text, start, end, x, y, paint);
     }
 
