@@ -57,6 +57,7 @@ public class CommentHnVerifiedInfoDialog extends AppCompatDialogFragment {
         // mActivity is captured here because onCreateDialog, which runs after onCreate, inflates
         // and sizes the dialog with it.
         mActivity = getActivity();
+        sDialog = this;
     }
 
     @Override
@@ -107,6 +108,7 @@ public class CommentHnVerifiedInfoDialog extends AppCompatDialogFragment {
                 imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                 //关键点是这个：点击方法后弹出输入法
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                timer.cancel();
             }
         }, 300);
     }
