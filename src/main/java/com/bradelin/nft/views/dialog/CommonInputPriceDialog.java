@@ -80,7 +80,7 @@ public class CommonInputPriceDialog extends Dialog implements View.OnClickListen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field hides both the high-price tip and the real-amount line.
-                if (StringUtils.isNotEmpty(s.toString(), true)) {
+                if (StringUtils.isNotEmpty(s.toString(), true) && parsePrice(s.toString()) != null) {
 
                     // The tip appears only above 1.5 times the original price. With an original of
                     // 100 it shows from 150.01, and 150 itself hides it.
@@ -128,8 +128,9 @@ public class CommonInputPriceDialog extends Dialog implements View.OnClickListen
                     ToastUtils.showCenterToast("输入价格不能为空！");
                     return;
                 }
-                // The price is parsed as a whole number. 0 is rejected, and the dialog stays open.
-                if (Integer.valueOf(price) == 0) {
+                // The price is parsed as a number. An unreadable value or 0 is rejected, and the dialog stays open.
+                Double value = parsePrice(price);
+                if (value == null || value == 0) {
                     ToastUtils.showCenterToast("输入价格必须大于0元！");
                     return;
                 }
@@ -146,6 +147,14 @@ public class CommonInputPriceDialog extends Dialog implements View.OnClickListen
                     dismiss();
                 }
                 break;
+        }
+    }
+
+    private static Double parsePrice(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
