@@ -75,6 +75,20 @@ public class ConfinuePayDialog extends Dialog implements View.OnClickListener, I
         setCanceledOnTouchOutside(false);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (countDownTimer == null) {
+            startTimer(endTime * 1000L - RequestClient.cloudTime * 1000L);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        stopTimer();
+        super.onStop();
+    }
+
     private void initView(View view) {
         tvCancel = (TextView) view.findViewById(R.id.tv_cancel_continue);
         tvCountdown = (TextView) view.findViewById(R.id.tv_countdown);
@@ -93,7 +107,7 @@ public class ConfinuePayDialog extends Dialog implements View.OnClickListener, I
     }
 
     /**
-     * The dialog closes and the timer stops only when the cancel request emits a result. If the
+     * The dialog closes when the cancel request emits a result; any dismiss also stops the timer. If the
      * request fails, the dialog stays open.
      */
     public void cancelPay(String id) {
