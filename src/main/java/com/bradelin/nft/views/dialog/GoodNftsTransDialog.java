@@ -122,6 +122,10 @@ public class GoodNftsTransDialog extends DialogFragment {
         RequestClient.getInstance().getNftTrans(nftId).subscribe(new ProgressSubscriber<NftTransModel>(mActivity, false) {
             @Override
             public void onNext(NftTransModel ret) {
+                // The dialog may have been closed before the answer came, its views unbound.
+                if (!isAdded() || mHnLoadingLayout == null) {
+                    return;
+                }
                 if (ret != null) {
                     if (ret.getList().size() > 0) {
                         // Rows are appended, so each call adds to any rows already shown.

@@ -173,15 +173,17 @@ public class GoodSharePictureDialog extends DialogFragment {
       .subscribe(new ProgressSubscriber<NftsDetailModel>(mActivity, false) {
         @Override
         public void onNext(NftsDetailModel o) {
-          if (o != null) {
+          if (o != null && fivAnchorIcon != null) {
             // An empty or blank cover URL falls back to a fixed local resource.
             if (StringUtils.isNotEmpty(o.getCoverUrl(), true)) {
               fivAnchorIcon.setImageURI(o.getCoverUrl());
             } else {
               fivAnchorIcon.setImageURI("res:///2131231077");
             }
-            String title = String.valueOf(o.getTitle());
-            String price = String.valueOf(o.getPrice());
+            Object titleObj = o.getTitle();
+            Object priceObj = o.getPrice();
+            String title = titleObj == null ? "" : String.valueOf(titleObj);
+            String price = priceObj == null ? "" : String.valueOf(priceObj);
 
             tvTitle.setText(StringUtils.isEmpty(title) ? "\u6682\u65e0\u6807\u9898" : title);
             tvPrice.setText(StringUtils.isEmpty(price) ? "\uffe5 0.00" : "\uffe5 " + price);
