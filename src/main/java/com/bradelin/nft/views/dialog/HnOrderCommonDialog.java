@@ -37,8 +37,8 @@ public class HnOrderCommonDialog extends AppCompatDialogFragment {
      * 創建dialog
      */
     public static HnOrderCommonDialog newInstance(int stateType) {
-        // The new instance is kept in the static sDialog, so dialogDismiss() acts on the latest
-        // instance made here and then clears it.
+        // The new instance is kept in the static sDialog, which dialogDismiss() clears when it
+        // dismisses that same instance.
         Bundle args = new Bundle();
         args.putInt("stateType", stateType);
         sDialog = new HnOrderCommonDialog();
@@ -118,8 +118,8 @@ public class HnOrderCommonDialog extends AppCompatDialogFragment {
     }
 
     private void dialogDismiss() {
-        if (sDialog != null) {
-            sDialog.dismiss();
+        dismiss();
+        if (sDialog == this) {
             sDialog = null;
         }
     }
