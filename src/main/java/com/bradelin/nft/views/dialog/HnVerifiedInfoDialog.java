@@ -33,8 +33,8 @@ public class HnVerifiedInfoDialog extends AppCompatDialogFragment {
      * 創建dialog
      */
     public static HnVerifiedInfoDialog newInstance() {
-        // The new instance is kept in the static sDialog. dialogDismiss() closes whichever
-        // instance is stored there and clears it.
+        // The new instance is kept in the static sDialog. dialogDismiss() closes the clicked
+        // instance and clears sDialog if it refers to that instance.
         Bundle args = new Bundle();
         sDialog = new HnVerifiedInfoDialog();
         sDialog.setArguments(args);
@@ -90,8 +90,8 @@ public class HnVerifiedInfoDialog extends AppCompatDialogFragment {
     }
 
     private void dialogDismiss() {
-        if (sDialog != null) {
-            sDialog.dismiss();
+        dismiss();
+        if (sDialog == this) {
             sDialog = null;
         }
     }
