@@ -18,6 +18,7 @@ import com.bradelin.nft.R;
 import com.bradelin.nft.utils.StringUtils;
 import com.bradelin.nft.utils.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -156,10 +157,17 @@ public class ShareBottomDialog extends AppCompatDialogFragment implements View.O
 
     private static Bitmap loadThumb(Context context, String pic) {
         if (!StringUtils.isEmpty(pic) && !PIC_LOGO.equals(pic)) {
+            FutureTarget<Bitmap> target = null;
             try {
-                return Glide.with(context).asBitmap().load(pic).centerCrop().submit(THUMB_SIZE, THUMB_SIZE).get();
+                target = Glide.with(context).asBitmap().load(pic).centerCrop().submit(THUMB_SIZE, THUMB_SIZE);
+                Bitmap loaded = target.get();
+                return loaded.copy(Bitmap.Config.ARGB_8888, false);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (target != null) {
+                    Glide.with(context).clear(target);
+                }
             }
         }
         try {
