@@ -143,8 +143,16 @@ public class DragAdapter extends BaseAdapter {
         // getFrameAtTime() with no argument lets the retriever pick a representative frame, and
         // returns null if none can be extracted.
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoUrl);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(videoUrl);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                Log.w(TAG, "release retriever failed", e);
+            }
+        }
     }
 
 
