@@ -119,6 +119,7 @@ public class DragGrid extends GridView {
                     downY = (int) ev.getY();
                     windowY = (int) ev.getY();
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // The floating view is removed before the drop is processed.
                     stopDrag();  //放手时停止拖拽
@@ -386,17 +387,17 @@ public class DragGrid extends GridView {
                 holdPosition = dragPosition + i + 1;
 
                 // Items between drag and target shift one cell toward the dragged item. An item at
-                // a row start wraps to the end of the previous row: 3 cells across and one row up.
-                if (((dragPosition / nColumns) == (holdPosition / nColumns)) || (holdPosition % 4 != 0)) {
+                // a row start wraps to the end of the previous row: nColumns - 1 cells across and one row up.
+                if (((dragPosition / nColumns) == (holdPosition / nColumns)) || (holdPosition % nColumns != 0)) {
                     toXValue = -xValue;
                 } else {
-                    toXValue = xValue * 3;
+                    toXValue = xValue * (nColumns - 1);
                     toYValue = -yValue;
                 }
             } else {
                 holdPosition = dragPosition - i - 1;
-                if ((dragPosition / nColumns) != (holdPosition / nColumns) && (holdPosition + 1) % 4 == 0) {
-                    toXValue = -xValue * 3;
+                if ((dragPosition / nColumns) != (holdPosition / nColumns) && (holdPosition + 1) % nColumns == 0) {
+                    toXValue = -xValue * (nColumns - 1);
                     toYValue = yValue;
                 } else {
                     toXValue = xValue;
