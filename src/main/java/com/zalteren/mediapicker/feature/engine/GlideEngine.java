@@ -14,7 +14,12 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void showImage(Context context, File file, int placeholderResId, int errorResId, ImageView imageView) {
-        if (context == null || file == null || !file.exists()) return;
+        if (context == null) return;
+        if (file == null || !file.exists()) {
+            Glide.with(context).clear(imageView);
+            imageView.setImageResource(errorResId);
+            return;
+        }
         Glide.with(context)
                 .load(file)
                 .placeholder(placeholderResId)
@@ -24,7 +29,12 @@ public class GlideEngine implements ImageEngine {
 
     @Override
     public void showImage(Fragment fragment, File file, int placeholderResId, int errorResId, ImageView imageView) {
-        if (fragment == null || file == null || !file.exists()) return;
+        if (fragment == null) return;
+        if (file == null || !file.exists()) {
+            Glide.with(fragment).clear(imageView);
+            imageView.setImageResource(errorResId);
+            return;
+        }
         Glide.with(fragment)
                 .load(file)
                 .placeholder(placeholderResId)
