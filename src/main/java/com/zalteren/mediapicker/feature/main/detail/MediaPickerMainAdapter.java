@@ -47,7 +47,7 @@ class MediaPickerMainAdapter extends BaseMediaPickerAdapter<MediaAdapterItem, Ba
         } else {
             mSelectedList.remove(item.getInfo());
         }
-        tvContent.setText(bytes2kb(item.getInfo().getSize()));
+        tvContent.setText(item.getInfo() != null ? bytes2kb(item.getInfo().getSize()) : "");
 
     }
 
