@@ -1,6 +1,7 @@
 package com.bradelin.nft.adapter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +40,6 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
                 .into(imageview);
         helper.setText(R.id.tv_art_name, myNft.getNftName());
         helper.setText(R.id.tv_art_info, myNft.getDescription());
-        // This formatted price is overwritten below by the raw price.
         helper.setText(R.id.tv_beans_num, "￥" + StringUtils.substringPrice(myNft.getPrice() + ""));
         helper.setText(R.id.tv_collect_num, myNft.getCollectTotal() + "");
         helper.setText(R.id.tv_like_number, myNft.getLikeTotal() + "");
@@ -55,8 +55,9 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
                     .into(imageview);
         }
         ImageView imageViewState = (ImageView) helper.getView(R.id.iv_sell_state);
-        // setSellState sets an icon for states 4 to 7 and clears it for 9. Any other state leaves
-        // the view's current image. An isLimit of 1 then overrides it with the waiting icon.
+        // setSellState sets an icon for states 4 to 7 and clears it for 9. The icon is cleared
+        // first, so any other state shows none. An isLimit of 1 then overrides it with the waiting icon.
+        imageViewState.setImageDrawable(null);
         setSellState(myNft.getSellState(), imageViewState);
         if (myNft.getIsLimit() == 1) {
             imageViewState.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_wait));
@@ -73,8 +74,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
         int isCollect = myNft.getCollectTotal();
         String nftId = myNft.getnFTID();
 
-        // This text replaces the formatted price set above, so the raw price is what shows.
-        helper.setText(R.id.tv_beans_num, "￥" + myNft.getPrice());
+        helper.setText(R.id.tv_beans_num, "￥" + StringUtils.substringPrice(myNft.getPrice() + ""));
 
         TextView tvLikeNumber = helper.getView(R.id.tv_like_number);
         // The like count is always hidden here, but its color and icon are still set from isLike.
@@ -150,9 +150,12 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
                         i--;
                         tvCollect.setText("" + i);
                         tvCollect.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.icon_uncollect), null, null, null);
-                        // The position is read when the response arrives, not at bind time,
-                        // because earlier removals may have shifted rows.
-                        remove(helper.getAdapterPosition());
+                        // The row is looked up by id when the response arrives, not at bind time,
+                        // because earlier removals may have shifted rows or the holder been recycled.
+                        int pos = indexOfNft(nftId);
+                        if (pos != -1) {
+                            remove(pos);
+                        }
                     }
 
                     @Override
@@ -160,6 +163,15 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectionModel.ListBean,
                         super.onError(e);
                     }
                 });
+    }
+
+    private int indexOfNft(String nftId) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (TextUtils.equals(nftId, getData().get(i).getnFTID())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

@@ -71,7 +71,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<CollectionModel.ListBean, Ba
         myNft.getCollectTotal().intValue();
         myNft.getnFTID();
 
-        helper.setText(R.id.tv_beans_num, "￥" + myNft.getPrice());
+        helper.setText(R.id.tv_beans_num, "￥" + StringUtils.substringPrice(String.valueOf(myNft.getPrice())));
         TextView likeCount = (TextView) helper.getView(R.id.tv_like_number);
         // Colour and icon are set in both branches so a recycled row never keeps the previous
         // item's like look.
@@ -233,7 +233,7 @@ public class MyLikeAdapter extends BaseQuickAdapter<CollectionModel.ListBean, Ba
 
     /**
      * 4 and 6 share the selling icon, 5 and 7 share the sold icon, and 9 clears it. Any other
-     * state keeps the previous image.
+     * state clears it too.
      */
     private void setSellState(int state, ImageView imgSell) {
         switch (state) {
@@ -250,6 +250,9 @@ public class MyLikeAdapter extends BaseQuickAdapter<CollectionModel.ListBean, Ba
                 imgSell.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_selled));
                 break;
             case 9:
+                imgSell.setImageDrawable(null);
+                break;
+            default:
                 imgSell.setImageDrawable(null);
                 break;
         }

@@ -117,7 +117,7 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
             btnDelete.setText("上传");
         // The new playurl is assigned inside the log call. Removing this log line also removes the
         // rewrite of playurl.
-        Log.e("地址：",playurl = playurl.replaceAll("\\u0026","&"));
+        Log.e("地址：",playurl = playurl.replace("\\u0026","&"));
         if (StringUtils.isNotEmpty(playurl,true))
             addDataToPlayer(playurl);
 
@@ -206,6 +206,7 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
             @Override
             public void onSecondBtnClick(View v) {
                 // Deletion always sends a one-element array holding the current URL.
+                deleteDialog.dissmissDialog();
                 String[] paths = new String[1];
                 paths[0] = playurl;
                 deleteCloudFile(paths);
@@ -306,6 +307,7 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
         super.onDestroy();
         // 移除监听
         MusicPlayerManager.getInstance().removePlayerListener(this);
+        MusicPlayerManager.getInstance().removeObserver(this);
         isTouchSeekBar = false;
     }
 
@@ -377,7 +379,9 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
             if (1 < total) {
                 String time = TimeUtils.getTimeMS(String.valueOf(total));
                 tvTotalTime.setText(time);
-                mSeekBar.setProgress((int) (current * 100 / total));
+                if (!isTouchSeekBar) {
+                    mSeekBar.setProgress((int) (current * 100 / total));
+                }
             }
             if (1 < current) {
                 String time = TimeUtils.getTimeMS(String.valueOf(current));

@@ -198,19 +198,23 @@ public class InviteHistoryActivity extends BaseActivity implements OnRefreshList
 
     private void getDataFromNet() {
         // Sends the current page, 10 rows per page, the box text as the keyword, and type 0.
-        // onNext passes addData the page value held at the moment the result arrives.
-        RequestClient.getInstance().getInviteList(page,pageSize,etSearch.getText().toString(),0)
+        // onNext passes addData the page the request was sent for.
+        final int requestedPage = page;
+        RequestClient.getInstance().getInviteList(requestedPage,pageSize,etSearch.getText().toString(),0)
                 .subscribe(new ProgressSubscriber<InviteModel>(InviteHistoryActivity.this,true) {
 
 
                     @Override
                     public void onNext(InviteModel model) {
-                        addData(model,page);
+                        addData(model,requestedPage);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
                 });
     }
@@ -239,7 +243,9 @@ public class InviteHistoryActivity extends BaseActivity implements OnRefreshList
             if (inviteModel.getList() != null && inviteModel.getList().size() != 0){
                 // Page 1 replaces the rows so a new search drops the old ones. Later pages append.
                 if (pageNo == 1) {
+                    llEmptyView.setVisibility(View.GONE);
                     llContentView.setVisibility(View.VISIBLE);
+                    smartRefreshLayout.setEnableLoadmore(true);
                     adapter.replaceData(inviteModel.getList());
                 } else {
                     adapter.addData(inviteModel.getList());

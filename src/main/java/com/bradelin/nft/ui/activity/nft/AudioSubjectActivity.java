@@ -231,7 +231,7 @@ public class AudioSubjectActivity extends BaseSubjectActivity implements INftDet
     public void onCancelLikeSuccess(Object o) {
         strClickStatus = "0";
         tvPriseNun.setTextColor(getResources().getColor(R.color.color_79797A));
-        ivPrise.setImageDrawable(getResources().getDrawable(R.mipmap.ic_dislike));
+        ivPrise.setImageDrawable(getResources().getDrawable(R.mipmap.icon_goods_uncollect));
         ToastUtils.showCenterToast("取消点赞");
         int mPrise_num = Integer.valueOf(prise_num);
         // Cancelling never drops the count below zero: 5 becomes 4, while 1 or 0 becomes 0.
@@ -314,6 +314,9 @@ public class AudioSubjectActivity extends BaseSubjectActivity implements INftDet
     }
 
     private void startTimer(long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -585,6 +588,7 @@ public class AudioSubjectActivity extends BaseSubjectActivity implements INftDet
         // Detaches this activity from the shared player so callbacks stop reaching its views once
         // it is destroyed.
         MusicPlayerManager.getInstance().removePlayerListener(this);
+        MusicPlayerManager.getInstance().removeObserver(this);
     }
 
     @Override

@@ -164,16 +164,21 @@ public class InviteHistoryFragmentNews extends BaseFragment implements OnRefresh
      */
     private void getSendList(int type) {
         Log.e("bradelinApp", "获取类型：" + type);
-        RequestClient.getInstance().getInviteList(page, pageSize, etSearch, type)
+        final int requestedPage = page;
+        RequestClient.getInstance().getInviteList(requestedPage, pageSize, etSearch, type)
                 .subscribe(new ProgressSubscriber<InviteModel>(mActivity, true) {
                     @Override
                     public void onNext(InviteModel subjectWorkEntity) {
-                        addData(subjectWorkEntity, page);
+                        addData(subjectWorkEntity, requestedPage);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        smartRefreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
@@ -207,6 +212,7 @@ public class InviteHistoryFragmentNews extends BaseFragment implements OnRefresh
             return;
         }
         if (page == 1) {
+            smartRefreshLayout.setEnableLoadmore(true);
             adapter.replaceData(entity.getList());
         } else {
             adapter.addData(entity.getList());
