@@ -43,13 +43,13 @@ public class SearchOptionModel extends BaseResponseModel {
      * be non-null.
      */
     public List<ColumnBean> getVisibleColumnCategory() {
-        List<ColumnBean> qty = new ArrayList<>();
+        List<ColumnBean> visibleColumns = new ArrayList<>();
         for (ColumnBean cb : columnCategory){
             if(cb.getShowState() ==1){
-                qty.add(cb);
+                visibleColumns.add(cb);
             }
         }
-        return qty;
+        return visibleColumns;
     }
 
 
@@ -86,13 +86,13 @@ public class SearchOptionModel extends BaseResponseModel {
      * response order.
      */
     public ArrayList<String> getCategoryStrings(){
-        ArrayList<String> qty =  new ArrayList<String>();
+        ArrayList<String> categoryNames =  new ArrayList<String>();
         if(digitalCategory !=null && !(digitalCategory.size() ==0)){
             for(CategoryBean cb : digitalCategory){
-                qty.add(cb.getName());
+                categoryNames.add(cb.getName());
             }
         }
-        return qty;
+        return categoryNames;
     }
 
     /**
@@ -156,14 +156,14 @@ public class SearchOptionModel extends BaseResponseModel {
      * Covers top-level Tags only, not column tags. Null or empty gives an empty list.
      */
     public List<String> getAllTags(){
-        List<String> qty = new ArrayList<>();
+        List<String> tagNames = new ArrayList<>();
 
         if(tags!=null && !(tags.size() == 0)){
             for(TagsBean tb : tags){
-                qty.add(tb.getName());
+                tagNames.add(tb.getName());
             }
         }
-        return qty;
+        return tagNames;
     }
 
     /**
@@ -174,14 +174,14 @@ public class SearchOptionModel extends BaseResponseModel {
         if(StringUtils.isEmpty(cateId)){
             return new ArrayList<>();
         }else{
-            List<CategoryTagsBean.TagsBean> qty = new ArrayList<>();
+            List<CategoryTagsBean.TagsBean> tagsOfCategory = new ArrayList<>();
             for(CategoryTagsBean ctb: categoryTags){
                 if(cateId.equals(ctb.getiD())){
-                    qty.addAll(ctb.getTags());
+                    tagsOfCategory.addAll(ctb.getTags());
                 }
             }
 
-            return qty;
+            return tagsOfCategory;
         }
     }
 
@@ -296,13 +296,13 @@ public class SearchOptionModel extends BaseResponseModel {
         }
 
         public ArrayList<String> getCategoryStrings(){
-            ArrayList<String> qty =  new ArrayList<String>();
+            ArrayList<String> categoryNames =  new ArrayList<String>();
             if(categorys !=null && !(categorys.size() ==0)){
                 for(CategoryBean cb : categorys){
-                    qty.add(cb.getName());
+                    categoryNames.add(cb.getName());
                 }
             }
-            return qty;
+            return categoryNames;
         }
 
 
@@ -349,13 +349,13 @@ public class SearchOptionModel extends BaseResponseModel {
 
 
         public List<String> getAllTags(){
-            List<String> qty = new ArrayList<>();
+            List<String> tagNames = new ArrayList<>();
             if(tags!=null && !(tags.size() == 0)){
                 for(TagsBean tb : tags){
-                    qty.add(tb.getName());
+                    tagNames.add(tb.getName());
                 }
             }
-            return qty;
+            return tagNames;
         }
 
         public String getImg() {
