@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public abstract class CommListActivity extends BaseActivity implements OnRefreshListener, OnLoadmoreListener{
 
     protected RecyclerView mRecycler;
-    protected SmartRefreshLayout mSpring;
+    protected SmartRefreshLayout mRefreshLayout;
     protected HnLoadingLayout mLoadingLayout;
     public CommRecyclerAdapter mAdapter;
     /**
@@ -33,9 +33,9 @@ public abstract class CommListActivity extends BaseActivity implements OnRefresh
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
         mRecycler = (RecyclerView) findViewById(R.id.mRecycler);
-        mSpring = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
-        mSpring.setOnRefreshListener(this);
-        mSpring.setOnLoadmoreListener(this);
+        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadmoreListener(this);
 
         // Resets any value set before creation back to 10.
         pageSize = 10;
@@ -98,18 +98,18 @@ public abstract class CommListActivity extends BaseActivity implements OnRefresh
         }
     }
     protected void refreshFinish(){
-        if (mSpring != null) {
+        if (mRefreshLayout != null) {
             // Ends the refresh animation after a 500 ms delay.
-            mSpring.finishRefresh(500);
+            mRefreshLayout.finishRefresh(500);
             // Re-enables load-more after an earlier finishLoadmoreWithNoMoreData, so a refresh
             // starts paging afresh.
-            mSpring.resetNoMoreData();
+            mRefreshLayout.resetNoMoreData();
         }
     }
     protected void finishLoadmore(){
 
-        if (mSpring != null){
-            mSpring.finishLoadmore(500);
+        if (mRefreshLayout != null){
+            mRefreshLayout.finishLoadmore(500);
         }
     }
     /**
@@ -117,8 +117,8 @@ public abstract class CommListActivity extends BaseActivity implements OnRefresh
      */
     protected void finishLoadmoreWithNoMoreData(){
 
-        if(mSpring != null) {
-            mSpring.finishLoadmoreWithNoMoreData();
+        if(mRefreshLayout != null) {
+            mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
 public abstract class CommListScrollFragment extends HnViewPagerBaseFragment implements OnRefreshListener, OnLoadmoreListener {
 
     protected RecyclerView mRecycler;
-    public SmartRefreshLayout mSpring;
+    public SmartRefreshLayout mRefreshLayout;
     public CommRecyclerAdapter mAdapter;
     protected HnLoadingLayout mLoadingLayout;
 
@@ -32,9 +32,9 @@ public abstract class CommListScrollFragment extends HnViewPagerBaseFragment imp
 
         // rootView must already hold the comm_list layout here.
         mRecycler = (RecyclerView) rootView.findViewById(R.id.mRecycler);
-        mSpring = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
-        mSpring.setOnRefreshListener(this);
-        mSpring.setOnLoadmoreListener(this);
+        mRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadmoreListener(this);
         mLoadingLayout = rootView.findViewById(R.id.mHnLoadingLayout);
         // getData runs before setAdapter, so mAdapter is null during it on first creation.
         getData();
@@ -86,25 +86,25 @@ public abstract class CommListScrollFragment extends HnViewPagerBaseFragment imp
     }
 
     protected void refreshFinish() {
-        if (mSpring != null) {
+        if (mRefreshLayout != null) {
             // Ends the refresh after 500 ms and lets load-more run again.
-            mSpring.finishRefresh(500);
-            mSpring.resetNoMoreData();
+            mRefreshLayout.finishRefresh(500);
+            mRefreshLayout.resetNoMoreData();
         }
     }
 
     protected void finishLoadmore() {
 
-        if (mSpring != null) {
-            mSpring.finishLoadmore(500);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadmore(500);
         }
     }
 
     protected void finishLoadmoreWithNoMoreData() {
 
-        if (mSpring != null) {
+        if (mRefreshLayout != null) {
             // Load-more stays disabled until refreshFinish calls resetNoMoreData.
-            mSpring.finishLoadmoreWithNoMoreData();
+            mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
     @Override
