@@ -44,10 +44,10 @@ public class MakeNftsPresenter extends BasePresenter {
         CustomProgress.show(mContext,mContext.getString(R.string.cube_ptr_loading),false,null);
         if (!StringUtils.isEmpty(path)){
             final File file = new File(path);
-            final String callBackUrl = "tmp/" + UserData.getInstance().getUserModel().getUID()
+            final String remotePath = "tmp/" + UserData.getInstance().getUserModel().getUID()
                     + "_"+System.currentTimeMillis()+"_"+file.getName();
             // The listener has only a success callback. Nothing here reacts to a failed upload.
-            OssServiceManager.Companion.getInstance().asyncPutFile(callBackUrl, path, null, new OssServiceManager.onUploadSuccessListener() {
+            OssServiceManager.Companion.getInstance().asyncPutFile(remotePath, path, null, new OssServiceManager.onUploadSuccessListener() {
                 @Override
                 public void onResult(String ossUrl) {
                     // sCutPrice is parsed only after the upload finishes. A non-numeric price
@@ -144,9 +144,9 @@ public class MakeNftsPresenter extends BasePresenter {
         CustomProgress.show(mContext,mContext.getString(R.string.cube_ptr_loading),false,null);
         if (!StringUtils.isEmpty(originPath)){
             final File file = new File(originPath);
-            final String callBackUrl = "tmp/" + UserData.getInstance().getUserModel().getUID()
+            final String remotePath = "tmp/" + UserData.getInstance().getUserModel().getUID()
                     + "_"+System.currentTimeMillis()+"_"+file.getName();
-            OssServiceManager.Companion.getInstance().asyncPutFile(callBackUrl, originPath, null, new OssServiceManager.onUploadSuccessListener() {
+            OssServiceManager.Companion.getInstance().asyncPutFile(remotePath, originPath, null, new OssServiceManager.onUploadSuccessListener() {
                 @Override
                 public void onResult(String ossUrl) {
                     ReMakeNftsParams params = new ReMakeNftsParams(1,title, typeID,tagId
