@@ -172,7 +172,7 @@ public class UserData {
             return true;
         }
         int status = PrefUtils.getInt("CREATOR_STATUS", 2);
-        return status == 1 ? true : false;
+        return status == 1;
     }
 
     /**

@@ -29,7 +29,7 @@ public class TransactionAdapter extends BaseQuickAdapter<TransactionRecordModel.
         // overflow: 1,700,000,000 s becomes 1,700,000,000,000 ms. It is formatted in the device's
         // default zone and locale.
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        holder.setText(R.id.tv_date, simpleDateFormat2.format(new Date(item.getTime() * (long) 1000)));
+        holder.setText(R.id.tv_date, simpleDateFormat2.format(new Date(item.getTime() * 1000)));
         // Only positive amounts get a "+" prefix and the first color: 5 gives "+5", -5 gives "-5"
         // and 0 gives "0". Zero takes the same color as negatives.
         holder.setText(R.id.tv_beans_num, item.getAmount() > 0 ? "+" + item.getAmount() : item.getAmount() + "");

@@ -36,7 +36,7 @@ public class GiftListAdapter extends BaseQuickAdapter<GiftListModel.ListBean, Ba
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         // The creation time is in seconds and is converted to milliseconds. It is shown to the
         // minute.
-        String dateStr = simpleDateFormat.format(new Date(item.getCretedAt() * (long) 1000));
+        String dateStr = simpleDateFormat.format(new Date(item.getCretedAt() * 1000));
         if (isReceived){
             holder.setText(R.id.tv_gift_target, "转入对象："+item.getPhone());
             holder.setText(R.id.tv_gift_time, "转入时间："+dateStr);

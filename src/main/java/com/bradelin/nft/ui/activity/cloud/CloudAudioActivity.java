@@ -422,7 +422,7 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
                 // window status 1, while active is status 2.
                 boolean isPause = (mBaseCurrentState != 3
                         && mBaseCurrentState != 1
-                        && mBaseCurrentState != 2) ? true : false;
+                        && mBaseCurrentState != 2);
 
                 // 播放 状态 音频
                 status.setPlayerStatus(isPause ? 1 : 2);
