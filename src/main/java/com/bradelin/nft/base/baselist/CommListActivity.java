@@ -90,11 +90,11 @@ public abstract class CommListActivity extends BaseActivity implements OnRefresh
         }
         if (mAdapter.getItemCount() < 1) {
             // Status 1 is paired with the empty text and image; status 0 when there are items.
-            mLoadingLayout.setStatus(1);
+            mLoadingLayout.setStatus(HnLoadingLayout.EMPTY);
             mLoadingLayout.setEmptyText(emptyText)
                     .setEmptyImage(emptyImage);
         } else {
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(HnLoadingLayout.SUCCESS);
         }
     }
     protected void refreshFinish(){

@@ -84,11 +84,11 @@ public abstract class CommListFragment extends HnViewPagerBaseFragment implement
             return;
         }
         if (mAdapter.getItemCount() < 1) {
-            mHnLoadingLayout.setStatus(1);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.EMPTY);
             mHnLoadingLayout.setEmptyText(emptyText)
                     .setEmptyImage(emptyImage);
         } else {
-            mHnLoadingLayout.setStatus(0);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.SUCCESS);
         }
     }
 

@@ -77,11 +77,11 @@ public abstract class CommListScrollFragment extends HnViewPagerBaseFragment imp
             return;
         }
         if (mAdapter.getItemCount() < 1) {
-            mLoadingLayout.setStatus(1);
+            mLoadingLayout.setStatus(HnLoadingLayout.EMPTY);
             mLoadingLayout.setEmptyText(emptyText)
                     .setEmptyImage(emptyImage);
         } else {
-            mLoadingLayout.setStatus(0);
+            mLoadingLayout.setStatus(HnLoadingLayout.SUCCESS);
         }
     }
 

@@ -160,10 +160,10 @@ public class GoodNftsTransDialog extends DialogFragment {
         // Status 1 shows the empty page and 0 shows the list. The empty page appears only while
         // the adapter has no rows.
         if (adapter.getItemCount() < 1) {
-            mHnLoadingLayout.setStatus(1);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.EMPTY);
             mHnLoadingLayout.setEmptyText(msg).setEmptyImage(imgIcon);//缺省页面
         } else {
-            mHnLoadingLayout.setStatus(0);
+            mHnLoadingLayout.setStatus(HnLoadingLayout.SUCCESS);
         }
     }
 
