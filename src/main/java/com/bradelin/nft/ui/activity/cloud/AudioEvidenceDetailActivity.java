@@ -349,7 +349,7 @@ public class AudioEvidenceDetailActivity extends BaseEvidenceDetailActivity impl
 			musicStatus.setTitle(info.getAudioName());
 			int state = MusicPlayerManager.getInstance().getPlayerState();
 			//添加窗口精灵状态信息
-			musicStatus.setPlayerStatus(state == 3 || state == 1 || state == 2 ? 2 : 1);
+			musicStatus.setPlayerStatus(state == 3 || state == 1 || state == 2 ? MusicStatus.PLAYER_STATUS_START : MusicStatus.PLAYER_STATUS_PAUSE);
 			MusicWindowManager.getInstance().updateWindowStatus(musicStatus);
 		}
 		MusicWindowManager.getInstance().onVisible();

@@ -425,7 +425,7 @@ public class CloudAudioActivity extends BaseActivity implements MusicPlayerEvent
                         && mBaseCurrentState != 2);
 
                 // 播放 状态 音频
-                status.setPlayerStatus(isPause ? 1 : 2);
+                status.setPlayerStatus(isPause ? MusicStatus.PLAYER_STATUS_PAUSE : MusicStatus.PLAYER_STATUS_START);
 
                 // 更新数据显示
                 MusicWindowManager.getInstance()

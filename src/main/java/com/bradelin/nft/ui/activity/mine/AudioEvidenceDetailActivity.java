@@ -377,7 +377,7 @@ public class AudioEvidenceDetailActivity extends BaseEvidenceDetailActivity impl
       } else {
         currentStaus = 0;
       }
-      mStatus.setPlayerStatus(currentStaus == 0 ? 1 : 2);
+      mStatus.setPlayerStatus(currentStaus == 0 ? MusicStatus.PLAYER_STATUS_PAUSE : MusicStatus.PLAYER_STATUS_START);
       MusicWindowManager.getInstance().updateWindowStatus(mStatus);
 
     }

@@ -643,7 +643,7 @@ public class NftsAudioDetailActivity extends BaseDetailActivity implements INftD
             } else {
                 state = 0;
             }
-            status.setPlayerStatus(state == 0 ? 1 : 2);
+            status.setPlayerStatus(state == 0 ? MusicStatus.PLAYER_STATUS_PAUSE : MusicStatus.PLAYER_STATUS_START);
             MusicWindowManager.getInstance().updateWindowStatus(status);
         }
         MusicWindowManager.getInstance().onVisible();
