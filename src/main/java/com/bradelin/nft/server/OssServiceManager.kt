@@ -24,7 +24,6 @@ import java.io.File
 class OssServiceManager private constructor() {
 
     private lateinit var bucketName: String
-    private val mDisplayer: UIDisplayer = UIDisplayer(null,null,null,null);
 
     fun init(endpoint: String) {
         val credential = OSSAuthCredentialsProvider(System.getProperty(STS_URL_PROPERTY, "https://sts.example:8443/api/app/oss/sts/token"));
