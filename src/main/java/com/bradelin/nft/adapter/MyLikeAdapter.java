@@ -250,8 +250,6 @@ public class MyLikeAdapter extends BaseQuickAdapter<CollectionModel.ListBean, Ba
                 imgSell.setImageDrawable(mContext.getDrawable(R.mipmap.icon_sell_state_selled));
                 break;
             case 9:
-                imgSell.setImageDrawable(null);
-                break;
             default:
                 imgSell.setImageDrawable(null);
                 break;

@@ -446,8 +446,8 @@ public class CreateNftsActivity extends BaseActivity implements IMakeNftsView, I
             }
 
             // An empty field resets the shown fee to 0 and returns before the warning and button
-            // updates run, as text that is not yet a number (".") does. A non-positive price is cleared, which fires this watcher again with
-            // empty text.
+            // updates run, as text that is not yet a number (".") does. A non-positive price is
+            // cleared, which fires this watcher again with empty text.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) {
