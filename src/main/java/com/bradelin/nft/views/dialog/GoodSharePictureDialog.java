@@ -180,10 +180,8 @@ public class GoodSharePictureDialog extends DialogFragment {
             } else {
               fivAnchorIcon.setImageURI("res:///2131231077");
             }
-            Object titleObj = o.getTitle();
-            Object priceObj = o.getPrice();
-            String title = titleObj == null ? "" : String.valueOf(titleObj);
-            String price = priceObj == null ? "" : String.valueOf(priceObj);
+            String title = o.getTitle() == null ? "" : o.getTitle();
+            String price = String.valueOf(o.getPrice());
 
             tvTitle.setText(StringUtils.isEmpty(title) ? "\u6682\u65e0\u6807\u9898" : title);
             tvPrice.setText(StringUtils.isEmpty(price) ? "\uffe5 0.00" : "\uffe5 " + price);
