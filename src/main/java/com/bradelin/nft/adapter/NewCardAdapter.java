@@ -151,16 +151,16 @@ public class NewCardAdapter extends BaseQuickAdapter<NewHomeListModel.ListBean, 
     }
 
     /**
-     * On success only the bean flag and the view change. The count is parsed from the shown text,
-     * so "12" becomes "13", while likeTotal on the bean stays as loaded. On error nothing local
-     * changes.
+     * On success the bean's flag and likeTotal change, and the view shows them, so "12" becomes
+     * "13" and stays so when the row is bound again. On error nothing local changes.
      */
     public void likeNft(NewHomeListModel.ListBean bean, TextView tvLike) {
         RequestClient.getInstance().likeNft(bean.getnFTID()).subscribe(new ProgressSubscriber<BaseResponseModel>(mContext, false) {
             @Override
             public void onNext(BaseResponseModel baseModel) {
                 bean.setIsLike(1);
-                tvLike.setText("" + (Integer.valueOf(tvLike.getText().toString()) + 1));
+                bean.setLikeTotal(bean.getLikeTotal() + 1);
+                tvLike.setText("" + bean.getLikeTotal());
                 tvLike.setTextColor(mContext.getResources().getColor(R.color.text_gold));
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_liked);
                 tvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -174,14 +174,15 @@ public class NewCardAdapter extends BaseQuickAdapter<NewHomeListModel.ListBean, 
     }
 
     /**
-     * Mirror of likeNft: it clears the flag and lowers the shown count, so "13" becomes "12".
+     * Mirror of likeNft: it clears the flag and lowers likeTotal, so "13" becomes "12".
      */
     public void cancelLike(NewHomeListModel.ListBean bean, TextView tvLike) {
         RequestClient.getInstance().cancelLike(bean.getnFTID()).subscribe(new ProgressSubscriber<BaseResponseModel>(mContext, false) {
             @Override
             public void onNext(BaseResponseModel baseModel) {
                 bean.setIsLike(0);
-                tvLike.setText("" + (Integer.valueOf(tvLike.getText().toString()) - 1));
+                bean.setLikeTotal(bean.getLikeTotal() - 1);
+                tvLike.setText("" + bean.getLikeTotal());
 
                 tvLike.setTextColor(mContext.getResources().getColor(R.color.color_79797A));
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_unlike);

@@ -163,15 +163,16 @@ public class NewWaterfallAdapter extends BaseQuickAdapter<NewHomeListModel.ListB
     }
 
     /**
-     * Updates only the flag and the visible count, which is parsed from the current text, so "7"
-     * becomes "8". likeTotal on the bean is not touched, and an error leaves everything as it was.
+     * Updates the flag and likeTotal on the bean, and the visible count from it, so "7" becomes "8"
+     * and stays so when the row is bound again. An error leaves everything as it was.
      */
     public void likeNft(NewHomeListModel.ListBean bean, TextView tvLike) {
         RequestClient.getInstance().likeNft(bean.getnFTID()).subscribe(new ProgressSubscriber<BaseResponseModel>(mContext, false) {
             @Override
             public void onNext(BaseResponseModel baseModel) {
                 bean.setIsLike(1);
-                tvLike.setText("" + (Integer.valueOf(tvLike.getText().toString()) + 1));
+                bean.setLikeTotal(bean.getLikeTotal() + 1);
+                tvLike.setText("" + bean.getLikeTotal());
                 tvLike.setTextColor(mContext.getResources().getColor(R.color.text_gold));
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_liked);
                 tvLike.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -192,7 +193,8 @@ public class NewWaterfallAdapter extends BaseQuickAdapter<NewHomeListModel.ListB
             @Override
             public void onNext(BaseResponseModel baseModel) {
                 bean.setIsLike(0);
-                tvLike.setText("" + (Integer.valueOf(tvLike.getText().toString()) - 1));
+                bean.setLikeTotal(bean.getLikeTotal() - 1);
+                tvLike.setText("" + bean.getLikeTotal());
 
                 tvLike.setTextColor(mContext.getResources().getColor(R.color.color_79797A));
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_unlike);
