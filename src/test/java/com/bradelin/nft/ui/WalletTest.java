@@ -173,6 +173,24 @@ public class WalletTest {
     }
 
     @Test
+    public void billsThatARefreshBringsShowAndNameTheirKind() throws Exception {
+        signIn("13800001402");
+        Activity bills = host.launch(RechargeActivity.class);
+        assertTrue(host.runUntil(() -> bills.findViewById(R.id.ll_empty_view).isShown(), 10));
+        JsonObject income = ServerRule.server().data().getAsJsonArray("Bills").get(2).getAsJsonObject().deepCopy();
+        income.addProperty("ID", "b14002");
+        income.addProperty("UserId", "14002");
+        income.addProperty("Kind", 4);
+        ServerRule.server().data().getAsJsonArray("Bills").add(income);
+        ((RechargeActivity) bills).onRefresh(null);
+        RecyclerView list = bills.findViewById(R.id.mRecycler);
+        assertTrue(host.runUntil(() -> list.isShown() && list.getChildCount() == 1, 10));
+        tap(list.getChildAt(0));
+        Activity detail = host.follow(10);
+        assertTrue(host.runUntil(() -> text(detail, R.id.tv_trans_type).equals("版权收益"), 10));
+    }
+
+    @Test
     public void withdrawalNeedsTheCodeAndPayPasswordAndLowersTheBalance() throws Exception {
         signIn("13800000003");
         Activity wallet = host.launch(MyWalletActivity.class);

@@ -303,7 +303,9 @@ public class TransDetailActivity extends BaseActivity {
                 tvTransHash.setText(details.getOrderHash());
                 break;
 
-            case 4:
+            case 4://版权收益
+                tvTransType.setText("版权收益");
+
                 rlNftName.setVisibility(View.VISIBLE);
                 tvNftName.setText(details.getProductName());
 

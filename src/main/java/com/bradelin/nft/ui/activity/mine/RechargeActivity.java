@@ -206,8 +206,8 @@ public class RechargeActivity extends BaseActivity implements OnRefreshListener,
     }
 
     /**
-     * An empty first page shows the empty view. This method never shows the content view again;
-     * only replaceData does. An empty later page leaves the list unchanged.
+     * An empty first page shows the empty view, and a first page with records the content view
+     * again. An empty later page leaves the list unchanged.
      */
     public void addData(List<TransactionRecordModel.TransactionBean> list, int page) {
         smartRefreshLayout.finishRefresh();
@@ -215,6 +215,9 @@ public class RechargeActivity extends BaseActivity implements OnRefreshListener,
         if (page == 1 && (list == null || list.size() == 0)) {
             llEmptyView.setVisibility(View.VISIBLE);
             llContentView.setVisibility(View.GONE);
+        } else if (page == 1) {
+            llEmptyView.setVisibility(View.GONE);
+            llContentView.setVisibility(View.VISIBLE);
         }
 
 
@@ -229,8 +232,8 @@ public class RechargeActivity extends BaseActivity implements OnRefreshListener,
     }
 
     /**
-     * Unlike addData, toggles both views, so the content view returns after an empty filter
-     * result.
+     * Toggles both views, as addData does on page 1, so the content view returns after an empty
+     * filter result.
      */
     public void replaceData(List<TransactionRecordModel.TransactionBean> list, int page) {
         smartRefreshLayout.finishRefresh();
