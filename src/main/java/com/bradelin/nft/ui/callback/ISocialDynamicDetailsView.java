@@ -9,6 +9,8 @@ public interface ISocialDynamicDetailsView {
 
     void onAppMomentCommentListSuccess(MomentCommentModel momentCommentModel);
 
+    void onAppMomentCommentListFail(int page);
+
     /**
      * Passes a comment count as an int rather than a comment model.
      */

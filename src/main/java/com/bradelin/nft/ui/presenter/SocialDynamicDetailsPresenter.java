@@ -88,6 +88,7 @@ public class SocialDynamicDetailsPresenter extends BasePresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (mISocialDynamicDetailsView != null) {
+                            mISocialDynamicDetailsView.onAppMomentCommentListFail(page);
                         }
                     }
                 });

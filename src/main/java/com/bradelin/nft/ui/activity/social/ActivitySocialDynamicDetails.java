@@ -382,7 +382,7 @@ public class ActivitySocialDynamicDetails extends BaseActivity implements OnRefr
      */
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Incremented before the request, so the response is filled in under the new page number.
+        // Incremented before the request; a failed request steps it back.
         page++;
         getDataFromNet();
         // Finished at once rather than when the response arrives.
@@ -640,8 +640,18 @@ public class ActivitySocialDynamicDetails extends BaseActivity implements OnRefr
     @Override
     public void onAppMomentCommentListSuccess(MomentCommentModel momentCommentModel) {
 
-        // Passes the current page field, which onLoadmore has already advanced.
-        addData(momentCommentModel.getList(), page);
+        // Passes the page the answer names, so an answer that comes after a refresh or a later
+        // load-more is filed under its own page.
+        addData(momentCommentModel.getList(), momentCommentModel.getPage());
+    }
+
+    @Override
+    public void onAppMomentCommentListFail(int failedPage) {
+        // A later page that failed, and was not passed over by a refresh, is asked for again by
+        // the next load-more.
+        if (failedPage > 1 && failedPage == page) {
+            page--;
+        }
     }
 
 
