@@ -497,8 +497,8 @@ public class FilterFragment extends BaseFragment implements OnRefreshListener, O
         // page is raised before the request, so it always names the page being asked for.
         page++;
         getList();
-        // addMallData() also calls finishLoadmore() when the page arrives.
-        smartRefreshLayout.finishLoadmore();
+        // addMallData() calls finishLoadmore() when the page arrives, so no second load-more starts
+        // while this one is pending.
     }
 
     @Override

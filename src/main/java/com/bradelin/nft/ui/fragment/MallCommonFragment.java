@@ -497,10 +497,10 @@ public class MallCommonFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         // The page number advances before the request. The presenter answers through addMallData
-        // with a type other than 1, which appends.
+        // with a type other than 1, which appends and finishes the load-more, so no second one
+        // starts while this one is pending.
         page++;
         getList();
-        smartRefreshLayout.finishLoadmore();
     }
 
     @Override

@@ -41,12 +41,12 @@ public class FilterPresenter extends BasePresenter {
                             view.addMallData(model.getList(), page);
                     }
 
-                    // On failure the view gets a null list with page 1, so addMallData must accept
-                    // a null list.
+                    // On failure the view gets a null list with the page asked for, so addMallData
+                    // must accept a null list.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.addMallData(null, 1);
+                        view.addMallData(null, page);
                     }
                 });
 
