@@ -86,11 +86,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -128,9 +130,10 @@ public class RequestClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
                     // Calls whose ServerAPI method declares no Token header (the moment lists,
-                    // likes, the description, …) still name the signed-in user.
+                    // likes, the description, …) still name the signed-in user, on the app's own
+                    // server only: a file URL on another host is not sent the Token.
                     Request request = chain.request();
-                    if (request.header("Token") == null && !TextUtils.isEmpty(token())) {
+                    if (request.header("Token") == null && !TextUtils.isEmpty(token()) && onServer(request.url())) {
                         request = request.newBuilder().header("Token", token()).build();
                     }
                     Response response = chain.proceed(request);
@@ -159,6 +162,12 @@ public class RequestClient {
             }
         }
         return instance;
+    }
+
+    /** Whether the URL is on the app's own server, the one host that is sent the user's Token. */
+    public static boolean onServer(HttpUrl url) {
+        HttpUrl server = HttpUrl.parse(System.getProperty(BASE_URL_PROPERTY, URLs.BASE_URL));
+        return url != null && server != null && url.host().equals(server.host());
     }
 
     private static String token() {
@@ -869,11 +878,13 @@ public class RequestClient {
     }
 
     /**
-     * Whole-file GET of the given URL (no range). fromPageName is the caller's own bookkeeping and
-     * is not sent.
+     * Whole-file GET of the given URL (no range): the file's bytes as they come, not an envelope.
+     * fromPageName is the caller's own bookkeeping and is not sent.
      */
-    public Observable<Object> downloadFile(String fileUrl, String fromPageName) {
-        return send(serverAPI.downloadFile(null, fileUrl));
+    public Observable<ResponseBody> downloadFile(String fileUrl, String fromPageName) {
+        return serverAPI.downloadFile(null, fileUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // ---------------------------------------------------------------- settings, help, invite, withdraw

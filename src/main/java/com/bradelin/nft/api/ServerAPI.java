@@ -73,6 +73,7 @@ import com.bradelin.nft.ui.bean.mynft.MyNftModel;
 import com.bradelin.nft.ui.bean.social.SocialListModel;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -612,7 +613,7 @@ public interface ServerAPI {
 
     @GET
     @Streaming
-    Observable<HttpResult<Object>> downloadFile(@Header("range") String range, @Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Header("range") String range, @Url String fileUrl);
 
     /**
      * 云文件结束

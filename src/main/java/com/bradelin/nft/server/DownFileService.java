@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.bradelin.nft.UserData;
+import com.bradelin.nft.api.RequestClient;
 import com.bradelin.nft.api.CustomProgress;
 import com.bradelin.nft.ui.bean.DownloadFileDbBean;
 import com.bradelin.nft.ui.callback.IDownloadView;
@@ -24,6 +25,8 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 import java.io.File;
+
+import okhttp3.HttpUrl;
 
 /**
  * Downloads one file to savePath under saveName and reports progress and outcome to the static
@@ -98,10 +101,13 @@ public class DownFileService extends Service implements IDownloadView {
     }
 
     public void downLoadFile() {
-        // Every request carries the client type and the current user's token as headers.
+        // Every request carries the client type as a header, and the current user's token when the
+        // file is on the app's own server.
         HttpHeaders headers = new HttpHeaders();
         headers.put("client-type", "app");
-        headers.put("Token", UserData.getInstance().getToken());
+        if (RequestClient.onServer(HttpUrl.parse(downLoadUrl))) {
+            headers.put("Token", UserData.getInstance().getToken());
+        }
         OkGo.<File>get(downLoadUrl)
                 .headers(headers)
                 .execute(new FileCallback(savePath, saveName) {

@@ -12,6 +12,15 @@ import com.bradelin.nft.ui.bean.TokenModel;
 import com.bradelin.nft.ui.bean.UserModel;
 import com.bradelin.nft.ui.bean.social.SocialListModel;
 import com.bradelin.nft.utils.PrefUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.ResponseBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +59,29 @@ public class RequestClientTest {
         assertTrue(mine.getList().size() > 0);
         for (SocialListModel.ListDTO moment : mine.getList()) {
             assertEquals("10001", moment.getUserId());
+        }
+    }
+
+    @Test
+    public void aFileOnAnotherHostComesAsItsBytesAndIsNotSentTheToken() throws Exception {
+        signIn(PHONE);
+        List<String> tokens = new ArrayList<>();
+        HttpServer cdn = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        cdn.createContext("/", exchange -> {
+            tokens.add(exchange.getRequestHeaders().getFirst("Token"));
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write(new byte[]{'P', 'N', 'G', 0});
+            exchange.close();
+        });
+        cdn.start();
+        try {
+            String url = "http://localhost:" + cdn.getAddress().getPort() + "/work.png";
+            ServerRule.Result<ResponseBody> file = ServerRule.await(RequestClient.getInstance().downloadFile(url, "test"));
+            assertNull(file.error);
+            assertEquals("PNG\0", file.data.string());
+            assertEquals(Collections.singletonList(null), tokens);
+        } finally {
+            cdn.stop(0);
         }
     }
 
