@@ -80,6 +80,7 @@ import com.bradelin.nft.ui.bean.requestBean.ReMakeNftsParams;
 import com.bradelin.nft.ui.bean.social.SocialListModel;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,12 +93,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.schedulers.Schedulers;
 
 /**
@@ -878,11 +879,19 @@ public class RequestClient {
     }
 
     /**
-     * Whole-file GET of the given URL (no range): the file's bytes as they come, not an envelope.
-     * fromPageName is the caller's own bookkeeping and is not sent.
+     * Whole-file GET of the given URL (no range): the file's bytes, not parsed as an envelope. They
+     * are read on the io thread, since the finished call closes its stream. fromPageName is the
+     * caller's own bookkeeping and is not sent.
      */
-    public Observable<ResponseBody> downloadFile(String fileUrl, String fromPageName) {
+    public Observable<byte[]> downloadFile(String fileUrl, String fromPageName) {
         return serverAPI.downloadFile(null, fileUrl)
+                .map(body -> {
+                    try {
+                        return body.bytes();
+                    } catch (IOException e) {
+                        throw Exceptions.propagate(e);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.ResponseBody;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,9 +74,9 @@ public class RequestClientTest {
         cdn.start();
         try {
             String url = "http://localhost:" + cdn.getAddress().getPort() + "/work.png";
-            ServerRule.Result<ResponseBody> file = ServerRule.await(RequestClient.getInstance().downloadFile(url, "test"));
+            ServerRule.Result<byte[]> file = ServerRule.await(RequestClient.getInstance().downloadFile(url, "test"));
             assertNull(file.error);
-            assertEquals("PNG\0", file.data.string());
+            assertEquals("PNG\0", new String(file.data));
             assertEquals(Collections.singletonList(null), tokens);
         } finally {
             cdn.stop(0);
